@@ -1,0 +1,33 @@
+package app.browser;
+
+import android.view.View;
+
+import app.media.MediaFile;
+
+import b.b.k.r;
+
+/**
+ * Back: closes the dialog when nothing is selected, otherwise clears every selection.
+ */
+public class BackClickListener implements View.OnClickListener {
+   public final FileBrowserFragment fragment;
+
+   public BackClickListener(FileBrowserFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void onClick(View view) {
+      r.a(view);
+      if(this.fragment.selectedCount == 0) {
+         this.fragment.a(false, false);
+      } else {
+         for(int i = 0; i < this.fragment.items.size(); ++i) {
+            ((MediaFile)this.fragment.items.get(i)).image = false;
+         }
+
+         this.fragment.adapter.notifyDataSetChanged();
+         this.fragment.updateHeader();
+      }
+
+   }
+}

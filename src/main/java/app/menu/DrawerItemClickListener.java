@@ -1,0 +1,277 @@
+package app.menu;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import b.b.k.r;
+import b.j.a.e_2;
+
+import app.menu2.MenuAdapter;
+import app.callbacks.Marker;
+import app.callbacks.Tag;
+import app.dialog.ThemeDialogFragment;
+import c.c.menu.MenuItem2;
+import app.util2.MarketClickListener;
+import app.menu.util.ShareClickListener;
+import c.c.x.dialog.ActionSheet;
+import c.c.x.dialog.ColorPickerSheet;
+import c.c.x.dialog.PickerCancelListener;
+import c.c.x.dialog.PickerOkListener;
+
+import com.drasazo.transparentphotobackground.MainActivity;
+import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.desasdk.views.holocolorpicker.OpacityBar;
+import com.desasdk.views.holocolorpicker.SVBar;
+import com.desasdk.views.holocolorpicker.ValueBar;
+
+import java.util.ArrayList;
+
+/**
+ * Dispatches drawer taps by item title to settings toggles, pickers and share, rate, more-apps and
+ * contact actions.
+ */
+public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
+	public final Marker mainActivity;
+	public final ArrayList items;
+	public final MenuAdapter adapter;
+	public final e_2 activity;
+	public final View contentView;
+	public final View overlayView;
+	public final Tag colorHolder;
+	public final String packageName;
+	public DrawerItemClickListener(
+		Marker mainActivity,
+		ArrayList items,
+		MenuAdapter adapter,
+		e_2 activity,
+		View contentView,
+		View overlayView,
+		Tag colorHolder,
+		String packageName
+	) {
+		this.mainActivity = mainActivity;
+		this.items = items;
+		this.adapter = adapter;
+		this.activity = activity;
+		this.contentView = contentView;
+		this.overlayView = overlayView;
+		this.colorHolder = colorHolder;
+		this.packageName = packageName;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowID) {
+		// Position 1 calls selectImage in addition to the title dispatch below, not instead of it.
+		if (mainActivity != null) {
+			if (position == 1) {
+				((MainActivity.MenuListener)mainActivity).selectImage();
+			}
+		}
+		// Items are matched by their localized title; if two titles match, the earlier branch
+		// wins.
+		if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.selectTheme))) {
+			// The dialog is only opened when r.a allows it for this tag.
+			if (r.a(activity.f(), ThemeDialogFragment.class.getSimpleName())) {
+				ThemeDialogFragment dialog = new ThemeDialogFragment(contentView, overlayView, new ThemeDialogFragment.ThemeListener() {
+					@Override
+					public int[] getColors() {
+						return (new int[1]);
+					}
+
+					@Override
+					public void didSelectColor(int position) {
+					}
+
+					@Override
+					public boolean isBright() {
+						return true;
+					}
+
+					@Override
+					public void didSelect(int position) {
+					}
+					
+				});
+                dialog.a(activity.f(), ThemeDialogFragment.class.getSimpleName());
+            }
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.selectColor))) {
+			ColorPickerSheet sheet = new ColorPickerSheet(activity);
+			String title = activity.getString(StringRes.selectColor);
+			ViewGroup header = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_title, null);
+			TextView headerText = (TextView) header.findViewById(IdResources.tv);
+			headerText.setText(title);
+			r.a(sheet.activity, headerText);
+			r.c((Context) sheet.activity, (View) header.findViewById(IdResources.viewLine));
+			sheet.container.addView(header);
+			// Set before the branches below, so in this listener the theme-colour path is the one
+			// taken.
+			sheet.themeColorMode = true;
+			sheet.colorListener = new ColorPickerSheet.ColorSelectListener() {
+				@Override
+				public void didSelect(int color) {
+					colorHolder.color = color;
+				}
+			};
+			ViewGroup pickerLayout = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_color_picker, null);
+			ColorPicker picker = (ColorPicker) pickerLayout.findViewById(IdResources.colorPicker);
+			SVBar svBar = (SVBar) pickerLayout.findViewById(IdResources.svBar);
+			ValueBar valueBar = (ValueBar) pickerLayout.findViewById(IdResources.valueBar);
+			OpacityBar opacityBar = (OpacityBar) pickerLayout.findViewById(IdResources.opacityBar);
+			TextView svBarText = (TextView) pickerLayout.findViewById(IdResources.tvSVBar);
+			TextView opacityBarText = (TextView) pickerLayout.findViewById(IdResources.tvOpacityBar);
+			r.a(sheet.activity, svBarText);
+			r.a(sheet.activity, opacityBarText);
+			r.c((Context) sheet.activity, (View) pickerLayout.findViewById(IdResources.viewLine));
+			if (sheet.themeColorMode) {
+				picker.valueBar = valueBar;
+				valueBar.setColorPicker(picker);
+				picker.valueBar.setColor(picker.color);
+				pickerLayout.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
+				// In theme mode the old centre colour comes from r.b.
+				sheet.initialColor = r.b((Context) sheet.activity);
+			} else if (sheet.valueBarOnly) {
+				picker.valueBar = valueBar;
+				valueBar.setColorPicker(picker);
+				picker.valueBar.setColor(picker.color);
+				pickerLayout.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
+			} else {
+				int opacity = sheet.opacity;
+				if (opacity > 0) {
+					opacityBar.setOpacity(opacity);
+				}
+				picker.svBar = svBar;
+				svBar.setColorPicker(picker);
+				picker.svBar.setColor(picker.color);
+				picker.opacityBar = opacityBar;
+				opacityBar.setColorPicker(picker);
+				picker.opacityBar.setColor(picker.color);
+				valueBar.setVisibility(View.GONE);
+				pickerLayout.findViewById(IdResources.rlOpacityBar).setVisibility(View.VISIBLE);
+			}
+			// The result is discarded.
+			picker.getColor();
+			picker.setOldCenterColor(sheet.initialColor);
+			picker.setOnColorChangedListener(null);
+			sheet.container.addView(pickerLayout);
+			ViewGroup okButton = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
+			TextView okText = (TextView) okButton.findViewById(IdResources.tv);
+			okText.setText(sheet.activity.getString(StringRes.ok));
+			r.a(sheet.activity, okText);
+			r.c((Context) sheet.activity, (View) okButton.findViewById(IdResources.viewLine));
+			sheet.container.addView(okButton);
+			okButton.setOnClickListener(new PickerOkListener(sheet, picker));
+			int startColor;
+			if (sheet.themeColorMode) {
+				// dark and light themes start from different colors
+				if (r.p(sheet.activity)) {
+					startColor = r.c((Context) sheet.activity);
+				} else {
+					startColor = r.d((Context) sheet.activity);
+				}
+				sheet.setPickerColor(picker, startColor);
+			} else {
+				startColor = sheet.presetColor;
+				// -1 means no preset colour, and the picker keeps its own.
+				if (startColor != -1) {
+					sheet.setPickerColor(picker, startColor);
+				}
+			}
+			ViewGroup cancelButton = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
+			TextView cancelText = (TextView) cancelButton.findViewById(IdResources.tv);
+			cancelText.setText(sheet.activity.getString(StringRes.cancel));
+			r.a(sheet.activity, cancelText);
+			r.c((Context) sheet.activity, (View) cancelButton.findViewById(IdResources.viewLine));
+			cancelButton.setOnClickListener(new PickerCancelListener(sheet));
+			sheet.container.addView(cancelButton);
+			if (sheet.transparentBackground) {
+				sheet.rootView.findViewById(IdResources.rlParent).setBackgroundColor(0);
+			}
+			// The dialog is created only after every child view is added, then anchored to the
+			// bottom.
+			sheet.dialog = r.a(sheet.activity, StyleResources.dialogAnimFadeInOut);
+			sheet.dialog.setContentView(sheet.rootView);
+			sheet.dialog.getWindow().setGravity(Gravity.BOTTOM);
+			sheet.dialog.show();
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.fullScreen))) {
+			((MenuItem2) items.get(position)).selectable = !r.o(activity);
+			adapter.notifyDataSetChanged();
+			r.b(activity, "fullScreen", !r.o(activity));
+			if (r.o(activity)) {
+				activity.getWindow().setFlags(
+					WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN
+				);
+			} else {
+				activity.getWindow().clearFlags(
+					WindowManager.LayoutParams.FLAG_FULLSCREEN
+				);
+			}
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.confirmExit))) {
+			((MenuItem2) items.get(position)).selectable = !r.n(activity);
+			r.b(activity, "confirmExit", !r.n(activity));
+			adapter.notifyDataSetChanged();
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.rateApp))) {
+			final Activity act = activity;
+
+			ActionSheet rateSheet = new ActionSheet(act);
+			String message1 = act.getString(StringRes.rateAppConfirm);
+			rateSheet.addHeader(message1);
+			rateSheet.addOkButton(new MarketClickListener(act));
+			rateSheet.show();
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.shareApp))) {
+			final Activity act = activity;
+
+			ActionSheet rateSheet = new ActionSheet(act);
+			String message1 = act.getString(StringRes.shareAppConfirm);
+			rateSheet.addHeader(message1);
+			rateSheet.addOkButton(new ShareClickListener(act));
+			rateSheet.show();
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.moreApps))) {
+			// The r.i result on packageName decides whether the confirm button runs the network
+			// request or hands packageName to MessageClickListener.
+			if (r.i(packageName)) {
+				final Activity act = activity;
+
+				ActionSheet rateSheet = new ActionSheet(act);
+				String message1 = act.getString(StringRes.moreAppsConfirm);
+				rateSheet.addHeader(message1);
+				rateSheet.addOkButton(new InternetCheckListener(act));
+				rateSheet.show();
+			} else {
+				String url = packageName;
+				final Activity act = activity;
+				final String message = url;
+
+				ActionSheet rateSheet = new ActionSheet(act);
+				String message1 = act.getString(StringRes.moreAppsConfirm);
+				rateSheet.addHeader(message1);
+				rateSheet.addOkButton(new MessageClickListener(act, message));
+				rateSheet.show();
+			}
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.contactUs))) {
+			String[] recipients = new String[]{"support@company.example"};
+			Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+			emailIntent.setData(Uri.parse("mailto:"));
+			emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, r.e((Context) activity));
+			try {
+				activity.startActivity(Intent.createChooser(emailIntent, String.format(activity.getString(StringRes.sendEmailToS), recipients[0])));
+			} catch (ActivityNotFoundException ex) {
+				r.b(activity, "No mail app found!");
+			} catch (Exception e) {
+				r.e(activity);
+			}
+		}
+		
+	}
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.Manifest;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import b.b.k.r;
+
+import app.browser.FileBrowserFragment;
+import app.callbacks.Callback;
+
+import com.drasazo.transparentphotobackground.MainActivity;
+
+/**
+ * Opens the file browser for saving. On API 23+ the storage permissions are checked first.
+ */
+public class SaveClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public SaveClickListener(MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        r.a(v);
+        // Runtime permissions exist only from API 23. A result of 0 means granted, so one missing
+        // permission is enough to take the request path.
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.activity.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this.activity.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0))
+        {
+            // The callback shows the browser and then calls onBrowserShown. Both happen only when
+            // the callback is run.
+            r.a(this.activity.context, this.activity.getSupportFragmentManager(), true, this.activity.permissionRequest, new Callback() {
+                @Override
+                public void run() {
+
+                    new FileBrowserFragment().show(SaveClickListener.this.activity.getSupportFragmentManager(), FileBrowserFragment.class.getSimpleName());
+                    MainActivity.onBrowserShown(SaveClickListener.this.activity);
+                }
+            });
+
+        } else {
+            // The browser dialog is shown only when r.a returns true for this tag. onBrowserShown
+            // below runs either way.
+            if (r.a(this.activity.getSupportFragmentManager(),
+                    FileBrowserFragment.class.getSimpleName())) {
+                new FileBrowserFragment().show(this.activity.getSupportFragmentManager(), FileBrowserFragment.class.getSimpleName());
+            }
+            MainActivity.onBrowserShown(this.activity);
+        }
+
+
+    }
+}

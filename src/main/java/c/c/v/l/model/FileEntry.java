@@ -1,0 +1,13 @@
+package c.c.v.l.model;
+
+import java.io.File;
+
+/**
+ * Plain holder for one file; selected starts false until set by the caller.
+ */
+public class FileEntry {
+    public File file;
+    public int size;
+    public int position;
+    public boolean selected = false;
+}

@@ -1,0 +1,79 @@
+package c.c.x.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.k.r;
+
+import app.menu.DrawerItemClickListener;
+import app.menu.IdRes;
+import app.menu.LayoutRes;
+import app.menu.StringRes;
+
+import com.desasdk.views.holocolorpicker.ColorPicker;
+
+/**
+ * Bottom sheet that hosts a color picker; the OK and cancel behavior lives in PickerOkListener and
+ * PickerCancelListener.
+ */
+public class ColorPickerSheet {
+    public Activity activity;
+    public View view;
+    public Dialog dialog;
+    public boolean showPreview = false, showSwatch = false;
+    /**
+     * Opaque black and opaque white as ARGB ints.
+     */
+    public int initialColor = 0xff000000, defaultColor = 0xffffffff;
+    public boolean fullscreen = false;
+    public ColorSelectListener listener;
+    public int position = 0;
+    public LinearLayout container;
+
+    public interface ColorSelectListener {
+    }
+
+    public ColorPickerSheet(Activity activity) {
+        this.activity = activity;
+        view = LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_parent_bottom, null);
+        container = (LinearLayout) view.findViewById(IdRes.llAction);
+        r.a(this.activity, container);
+
+        // Outside taps always dismiss here; unlike ActionSheet there is no cancelable flag.
+        view.findViewById(IdRes.rlParent).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (listener != null) {
+                    // only checks the listener's type
+                    DrawerItemClickListener.ColorDialogCallback callback = (DrawerItemClickListener.ColorDialogCallback) listener;
+                }
+            }
+        });
+    }
+
+    /**
+     * Adds a row that resets the picker to the given color without closing the sheet.
+     */
+    public final void addColorButton(final ColorPicker picker, final int color) {
+        ViewGroup child = (ViewGroup) LayoutInflater.from(this.activity).inflate(LayoutRes.action_sheet_child_button, null);
+        TextView tvText = (TextView) child.findViewById(IdRes.tv);
+        tvText.setText(this.activity.getString(StringRes.defaultText));
+        r.a(this.activity, tvText);
+        r.c((Context) activity, child.findViewById(IdRes.viewLine));
+        container.addView(child);
+        child.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.a(v);
+                picker.setColor(color);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package photopicker.dialog;
+
+import android.view.View;
+
+import b.b.k.r;
+
+/**
+ * Toolbar done icon. It reports the current selection, then closes the dialog.
+ */
+public class DoneClickListener implements View.OnClickListener
+{
+    // properties
+
+    public final PickerDialogFragment activity;
+
+    // functions
+
+    public DoneClickListener(PickerDialogFragment activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        r.a(v);
+
+        // The same list object is handed to the listener. goBack clears it later, so a listener
+        // that keeps it should copy it.
+        if (activity.listener != null)
+            activity.listener.onPhotosSelected(activity.photos);
+
+        activity.a(false, false);
+    }
+}

@@ -1,0 +1,89 @@
+package photopicker.folder;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.picker.ui.PhotoAdapter;
+import app.resources.DimenResources;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+
+import b.b.k.r;
+
+import c.c.v.l.model.FileEntry;
+import c.c.v.l.model.FileEntryList;
+
+import com.desasdk.views.staggeredgridview.StaggeredGridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photopicker.dialog.PickerDialogFragment;
+
+/**
+ * Grid of photos for one album, read from the "list" argument set by FolderItemClickListener.
+ */
+public class PhotoFragment extends Fragment
+{
+    // properties
+
+    public int columnCount;
+    public List<FileEntry> photos;
+    public Activity activity;
+    public PickerDialogFragment callback;
+    public StaggeredGridView gridView;
+    public PhotoAdapter adapter;
+
+    // functions
+
+    public PhotoFragment(PickerDialogFragment callback, int columnCount)
+    {
+        this.callback = callback;
+        this.columnCount = columnCount;
+    }
+
+    // override functions
+
+    @Override
+    public View a(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState)
+    {
+        View itemView = inflater.inflate(LayoutResources.photo_picker_fragment_photo, container, false);
+
+        return itemView;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState)
+    {
+        F = true;
+
+        activity = this.g();
+
+        gridView = (StaggeredGridView) this.H.findViewById(IdResources.gv);
+
+        FileEntryList list = (FileEntryList) this.g_3.getSerializable("list");
+        // The entries are copied into a new list, but the FileEntry objects themselves are still
+        // shared.
+        photos = new ArrayList<>();
+        photos.addAll(list.entries);
+
+        // Three equal columns, with four paddings for the edges and gaps. Example: a 1080px width
+        // and 16px padding give (1080-64)/3 = 338px.
+        int itemWidth = (r.i(g()) - q().getDimensionPixelSize(DimenResources.paddingNormal) * (3 + 1)) / 3;
+        adapter = new PhotoAdapter(activity, j(), photos, itemWidth, columnCount, callback);
+        gridView.setAdapter(adapter);
+    }
+
+    public interface PhotoFragmentCallback
+    {
+
+    }
+}
