@@ -19,7 +19,7 @@ public class BackClickListener implements View.OnClickListener {
    public void onClick(View view) {
       r.a(view);
       if(this.fragment.selectedCount == 0) {
-         this.fragment.a(false, false);
+         this.fragment.dismiss();
       } else {
          for(int i = 0; i < this.fragment.items.size(); ++i) {
             ((MediaFile)this.fragment.items.get(i)).image = false;

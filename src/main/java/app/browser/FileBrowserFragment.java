@@ -21,9 +21,9 @@ import app.resources.ui.LibraryAdapter;
 import app.util2.ToolbarUtils;
 
 import b.b.k.r;
-import b.j.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import com.desasdk.views.staggeredgridview.StaggeredGridView;
+import com.etsy.android.grid.StaggeredGridView;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import java.util.Arrays;
  * Dialog listing the image, video and audio files of one folder; an item's `image` flag marks it
  * as selected.
  */
-public class FileBrowserFragment extends c_2 {
+public class FileBrowserFragment extends DialogFragment {
    public Activity activity;
    public Dialog dialog;
    public StaggeredGridView gridView;
@@ -57,16 +57,16 @@ public class FileBrowserFragment extends c_2 {
     * second tap does not stack a second viewer.
     */
    public static void openViewer(FileBrowserFragment fragment, int position) {
-      if(r.a(fragment.j(), SlideBrowserFragment.class.getSimpleName())) {
-         (new SlideBrowserFragment(fragment.items, position, new ItemRemoveCallback(fragment))).a(fragment.j(), SlideBrowserFragment.class.getSimpleName());
+      if(r.a(fragment.getChildFragmentManager(), SlideBrowserFragment.class.getSimpleName())) {
+         (new SlideBrowserFragment(fragment.items, position, new ItemRemoveCallback(fragment))).show(fragment.getChildFragmentManager(), SlideBrowserFragment.class.getSimpleName());
       }
 
    }
 
    @Override
-   public void A() {
+   public void onResume() {
       r.a(activity, (AdView) dialog.findViewById(IdResources.adView));
-      F = true;
+      super.onResume();
    }
 
    /**
@@ -86,11 +86,11 @@ public class FileBrowserFragment extends c_2 {
       if(selectedCount > 0) {
          leftButton.setImageResource(DrawableResources.ic_cancel);
          rightButton.setImageResource(DrawableResources.ic_trash);
-         titleView.setText(String.format(a(StringIds.sSelected), new Object[]{selectedCount + ""}));
+         titleView.setText(String.format(getString(StringIds.sSelected), new Object[]{selectedCount + ""}));
       } else {
          leftButton.setImageResource(DrawableResources.ic_back);
          rightButton.setImageResource(DrawableResources.ic_more);
-         titleView.setText(a(StringIds.library));
+         titleView.setText(getString(StringIds.library));
       }
 
    }
@@ -119,8 +119,8 @@ public class FileBrowserFragment extends c_2 {
    }
 
    @Override
-   public Dialog f(Bundle bundle) {
-      this.activity = g();
+   public Dialog onCreateDialog(Bundle bundle) {
+      this.activity = getActivity();
       this.dialog = r.a(this.activity);
       this.dialog.setContentView(LayoutResources.dialog_gridview);
       this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -139,7 +139,7 @@ public class FileBrowserFragment extends c_2 {
       this.leftButton = (ImageView)this.dialog.findViewById(IdResources.ivLeft);
       this.rightButton = (ImageView)this.dialog.findViewById(IdResources.ivRight);
       this.titleView = (TextView)this.dialog.findViewById(IdResources.tvTitle);
-      ToolbarUtils.setupToolbarTwoIcons(this.activity, this.dialog.findViewById(IdResources.header), DrawableResources.ic_back, new BackClickListener(this), DrawableResources.ic_more, new MoreClickListener(this), a(StringIds.library));
+      ToolbarUtils.setupToolbarTwoIcons(this.activity, this.dialog.findViewById(IdResources.header), DrawableResources.ic_back, new BackClickListener(this), DrawableResources.ic_more, new MoreClickListener(this), getString(StringIds.library));
       this.gridView = (StaggeredGridView)this.dialog.findViewById(IdResources.gv);
       this.gridView.setEmptyView(this.dialog.findViewById(IdResources.empty));
       r.a((Context)this.activity, (View)this.dialog.findViewById(IdResources.layoutParent));
@@ -147,7 +147,7 @@ public class FileBrowserFragment extends c_2 {
       r.b(this.activity, (TextView)this.dialog.findViewById(IdResources.tvEmpty));
       // The same three-column width as the thumbnail task, so list cells and saved thumbnails
       // match.
-      int imgW = (r.i(this.activity) - q().getDimensionPixelSize(DimenResources.paddingNormal) * 4) / 3;
+      int imgW = (r.i(this.activity) - getResources().getDimensionPixelSize(DimenResources.paddingNormal) * 4) / 3;
       this.items = new ArrayList<>();
       this.adapter = new LibraryAdapter(this.activity, this.items, imgW);
       this.gridView.setAdapter(this.adapter);

@@ -26,23 +26,23 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         if (this.browser.selectedCount == 0) {
             PopupMenu popupMenu = new PopupMenu(this.browser.activity, view);
-            popupMenu.getMenu().add(this.browser.a(StringIds.open));
-            popupMenu.getMenu().add(this.browser.a(StringIds.select));
-            popupMenu.getMenu().add(this.browser.a(StringIds.info));
-            popupMenu.getMenu().add(this.browser.a(StringIds.delete));
+            popupMenu.getMenu().add(this.browser.getString(StringIds.open));
+            popupMenu.getMenu().add(this.browser.getString(StringIds.select));
+            popupMenu.getMenu().add(this.browser.getString(StringIds.info));
+            popupMenu.getMenu().add(this.browser.getString(StringIds.delete));
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 public boolean onMenuItemClick(MenuItem item) {
-                    if (item.getTitle().equals(browser.a(StringIds.open))) {
+                    if (item.getTitle().equals(browser.getString(StringIds.open))) {
                         FileBrowserFragment.openViewer(ItemLongClickListener.this.browser, position);
-                    } else if (item.getTitle().equals(browser.a(StringIds.select))) {
+                    } else if (item.getTitle().equals(browser.getString(StringIds.select))) {
                         ((MediaFile) browser.items.get(position)).image = true;
                         browser.adapter.notifyDataSetChanged();
                         browser.updateHeader();
-                    } else if (item.getTitle().equals(browser.a(StringIds.info))) {
+                    } else if (item.getTitle().equals(browser.getString(StringIds.info))) {
                         // Info gets a new File made from the item's path, not the item's own File
                         // object.
                         r.b(browser.activity, new File(((MediaFile) browser.items.get(position)).file.getPath()));
-                    } else if (item.getTitle().equals(browser.a(StringIds.delete))) {
+                    } else if (item.getTitle().equals(browser.getString(StringIds.delete))) {
                         final ActionSheet actionSheet = new ActionSheet(browser.activity);
                         actionSheet.addHeader(browser.activity.getString(StringIds.confirmDeleteItem));
                         actionSheet.addOkButton(new View.OnClickListener() {

@@ -4,7 +4,7 @@ package app.browser;
  * Keeps the list in step when the viewer deletes an item; `position` must match the list order the
  * viewer was given.
  */
-public class ItemRemoveCallback implements MediaViewer.DeleteCallback {
+public class ItemRemoveCallback implements PhotoBrowserFragment.DeleteCallback {
     public final FileBrowserFragment fragment;
 
     public ItemRemoveCallback(FileBrowserFragment fragment) {

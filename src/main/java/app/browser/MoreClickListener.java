@@ -27,15 +27,15 @@ public class MoreClickListener implements View.OnClickListener {
             final PopupMenu popupMenu = new PopupMenu(fragment.activity, view);
             String label;
             if (r.a(fragment.activity, "showFileInfo", fragment.defaultShowFileInfo)) {
-                label = fragment.a(StringIds.hideFileInfo);
+                label = fragment.getString(StringIds.hideFileInfo);
             } else {
-                label = fragment.a(StringIds.showFileInfo);
+                label = fragment.getString(StringIds.showFileInfo);
             }
 
             popupMenu.getMenu().add(label);
             // Select all is offered only when the list has items.
             if (fragment.items != null && fragment.items.size() > 0) {
-                popupMenu.getMenu().add(fragment.a(StringIds.selectAll));
+                popupMenu.getMenu().add(fragment.getString(StringIds.selectAll));
             }
 
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -54,7 +54,7 @@ public class MoreClickListener implements View.OnClickListener {
 
                             fragment.adapter.notifyDataSetChanged();
                         }
-                    } else if (item.getTitle().equals(fragment.a(StringIds.selectAll))) {
+                    } else if (item.getTitle().equals(fragment.getString(StringIds.selectAll))) {
                         for (int i = 0; i < fragment.items.size(); ++i) {
                             ((MediaFile) fragment.items.get(i)).image = true;
                         }

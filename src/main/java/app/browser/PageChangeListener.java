@@ -19,9 +19,9 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(parent.position + 1);
         stringBuilder.append("/");
-        stringBuilder.append(parent.photos.size());
+        stringBuilder.append(parent.items.size());
 
-        parent.titleText.setText(stringBuilder.toString());
+        parent.positionText.setText(stringBuilder.toString());
     }
 
     @Override

@@ -50,7 +50,9 @@ public class PhotoBrowserFragment extends DialogFragment implements View.OnClick
     // Delete handling
     public DeleteCallback deleteCallback;
 
-    public interface DeleteCallback {}
+    public interface DeleteCallback {
+        void onItemDeleted(int position);
+    }
 
     public ImageView backButton;
 
@@ -93,7 +95,7 @@ public class PhotoBrowserFragment extends DialogFragment implements View.OnClick
             }
         }
 
-        headerLayout.setBackgroundColor(r.a(activity, R.color.crystalBlur));
+        headerLayout.setBackgroundColor(r.a((Context) activity, R.color.crystalBlur));
 
         // Load online photo
         if (!r.i((String) null)) {
@@ -182,7 +184,7 @@ public class PhotoBrowserFragment extends DialogFragment implements View.OnClick
                     r.c(activity, photoFile);
 
                     if (deleteCallback != null) {
-                        ((PhotoDeleteListener) deleteCallback).onPhotoDeleted(currentIndex);
+                        deleteCallback.onItemDeleted(currentIndex);
                     }
 
                     // Close dialog

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.resources.ColorResources;
@@ -30,13 +30,12 @@ import app.picker.ui.SlidePagerAdapter;
 import c.c.v.l.model.FileEntry;
 import c.c.v.l.transform.ZoomPageTransformer;
 import b.b.k.r;
-import b.j.a.c_2;
 
 /**
  * Full-screen pager over file entries for the picker, with select and info actions and bars that a
  * tap hides or shows.
  */
-public class PickerBrowserFragment extends c_2 implements View.OnClickListener {
+public class PickerBrowserFragment extends DialogFragment implements View.OnClickListener {
     public List<FileEntry> items;
     public Activity activity;
 
@@ -56,15 +55,15 @@ public class PickerBrowserFragment extends c_2 implements View.OnClickListener {
     public long lastTouchTime = 0;
     public SelectionCallback callback;
 
-    @Override // b.j.a.c_2
-    public void A() {
+    @Override // DialogFragment
+    public void onResume() {
         r.a(this.activity, (AdView) this.dialog.findViewById(IdResources.adView));
-        F = true;
+        super.onResume();
     }
 
-    @Override // b.j.a.c_2
-    public Dialog f(Bundle bundle) {
-        activity = g();
+    @Override // DialogFragment
+    public Dialog onCreateDialog(Bundle bundle) {
+        activity = getActivity();
         dialog = r.b(activity);
         dialog.setContentView(LayoutResources.photo_picker_dialog_photo_browser);
         dialog.show();
@@ -82,7 +81,7 @@ public class PickerBrowserFragment extends c_2 implements View.OnClickListener {
         positionText.setText((position + 1) + "/" + items.size());
         // Label and icon show the opposite of the item's state: a selected item offers deselect
         // and a cancel icon.
-        selectText.setText(a(items.get(position).selected ? StringIds.deselect: StringIds.select));
+        selectText.setText(getString(items.get(position).selected ? StringIds.deselect: StringIds.select));
         selectButton.setImageResource(items.get(position).selected ? DrawableResources.ic_cancel : DrawableResources.ic_done);
         adapter = new SlidePagerAdapter(activity, items, new ToggleBarsClickListener(this), new ToggleBarsTouchListener(null));
         pager.setAdapter(adapter);
@@ -90,17 +89,13 @@ public class PickerBrowserFragment extends c_2 implements View.OnClickListener {
         // A limit of 0 is below what the pager allows, so it keeps its own minimum of neighbour
         // pages.
         pager.setOffscreenPageLimit(0);
-        pager.a(true, new ZoomPageTransformer());
+        pager.setPageTransformer(true, new ZoomPageTransformer());
         dialog.findViewById(IdResources.layoutSelect).setOnClickListener(this);
         dialog.findViewById(IdResources.layoutInfo).setOnClickListener(this);
         // register the page change listener on the pager
         ViewPager viewPager = pager;
         PageChangeListener2 pageListener = new PageChangeListener2(this);
-        // The listener list is created lazily and must exist before the page listener is added.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         dialog.findViewById(IdResources.ivLeft).setOnClickListener(this);
         return dialog;
     }
@@ -142,14 +137,14 @@ public class PickerBrowserFragment extends c_2 implements View.OnClickListener {
     public void onClick(View view) {
         r.a(view);
         if (view.getId() == IdResources.ivLeft) {
-            a(false, false);
+            dismiss();
         } else if (view.getId() == IdResources.layoutSelect) {
             // The callback is cast to DialogCallback, and the item is taken from that adapter's
             // list at this position, so both lists must share the same order.
             PhotoAdapter photoAdapter = ((DialogCallback) callback).adapter;
             PhotoAdapter.toggleSelection(photoAdapter, photoAdapter.items.get(position));
             // The dialog closes right after toggling, so the label here is never refreshed.
-            a(false, false);
+            dismiss();
         } else if (view.getId() == IdResources.layoutInfo) {
             r.b(activity, items.get(position).file);
         }

@@ -29,13 +29,13 @@ import app.resources.ui.MediaPagerAdapter;
 import c.c.v.l.transform.ZoomPageTransformer;
 import c.c.x.dialog.ActionSheet;
 import b.b.k.r;
-import b.j.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen pager over a list of media files, opened at one index, with share, info and delete
  * actions and a header and footer that a short tap hides or shows.
  */
-public class SlideBrowserFragment extends c_2 implements View.OnClickListener {
+public class SlideBrowserFragment extends DialogFragment implements View.OnClickListener {
     public ArrayList<MediaFile> items;
     public Activity activity;
 
@@ -47,25 +47,25 @@ public class SlideBrowserFragment extends c_2 implements View.OnClickListener {
     public LinearLayout footer;
     public ImageView leftButton;
     public TextView positionText;
-    public MediaList.DeleteCallback callback;
+    public PhotoBrowserFragment.DeleteCallback callback;
 
     /**
      * Event time of the last ACTION_DOWN, used to tell a short tap from a drag or a zoom gesture.
      */
     public long lastTouchTime = 0;
 
-    @Override // b.j.a.c_2
-    public void A() {
+    @Override
+    public void onResume() {
         // The ad view lives in the dialog, so this runs while the dialog still exists.
         r.a(this.activity, (AdView) this.dialog.findViewById(IdResources.adView));
-        F = true;
+        super.onResume();
     }
 
-    @Override // b.j.a.c_2
-    public Dialog f(Bundle bundle) {
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
         // The host activity is stored so the listeners and the click handler can use it after
         // creation.
-        Activity hostActivity = g();
+        Activity hostActivity = getActivity();
         this.activity = hostActivity;
         this.dialog = r.b(hostActivity);
         this.dialog.setContentView(LayoutResources.dialog_photo_browser_slide);
@@ -81,28 +81,23 @@ public class SlideBrowserFragment extends c_2 implements View.OnClickListener {
         // The title is one-based, so index 0 in a list of 5 reads "1/5"; an empty list or an index
         // out of range fails later when the pager or the actions read the item.
         this.positionText.setText((this.position + 1) + "/" + this.items.size());
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(this.activity, this.items, new ItemClickListener(this), new ControlsTouchListener(null), j());
+        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(this.activity, this.items, new ControlsToggleListener(this), new ControlsTouchListener(null), getChildFragmentManager());
         this.adapter = pagerAdapter;
         this.pager.setAdapter(pagerAdapter);
         this.pager.setCurrentItem(this.position);
         // A limit of 0 is below what the pager allows, so it keeps its own minimum of neighbour
         // pages.
         this.pager.setOffscreenPageLimit(0);
-        this.pager.a(true, new ZoomPageTransformer());
+        this.pager.setPageTransformer(true, new ZoomPageTransformer());
         this.dialog.findViewById(IdResources.layoutShare).setOnClickListener(this);
         this.dialog.findViewById(IdResources.layoutInfo).setOnClickListener(this);
         this.dialog.findViewById(IdResources.layoutDelete).setOnClickListener(this);
         // register the page change listener on the pager
         ViewPager viewPager = this.pager;
-        PageListener pageListener = new PageListener(this);
-        // The listener list is created lazily, so it may still be null on a new pager and must
-        // exist before adding.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
+        PageChangeListener pageListener = new PageChangeListener(this);
         // The page listener keeps position in step with the visible page, which share, info and
         // delete read.
-        viewPager.S.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         this.dialog.findViewById(IdResources.ivLeft).setOnClickListener(this);
         return this.dialog;
     }
@@ -151,7 +146,7 @@ public class SlideBrowserFragment extends c_2 implements View.OnClickListener {
     public void onClick(View view) {
         r.a(view);
         if (view.getId() == IdResources.ivLeft) {
-            a(false, false);
+            dismiss();
         } else if (view.getId() == IdResources.layoutShare) {
             // Every action uses the current position, which the page listener updates on each page
             // change.
@@ -171,11 +166,11 @@ public class SlideBrowserFragment extends c_2 implements View.OnClickListener {
                     SlideBrowserFragment fragment2 = SlideBrowserFragment.this;
                     r.c(fragment2.activity, fragment2.items.get(fragment2.position).file);
                     SlideBrowserFragment fragment3 = SlideBrowserFragment.this;
-                    MediaList.DeleteCallback deleteCallback = fragment3.callback;
+                    PhotoBrowserFragment.DeleteCallback deleteCallback = fragment3.callback;
                     if (deleteCallback != null) {
-                        ((DeleteHandler) deleteCallback).onItemDeleted(fragment3.position);
+                        deleteCallback.onItemDeleted(fragment3.position);
                     }
-                    SlideBrowserFragment.this.a(false, false);
+                    SlideBrowserFragment.this.dismiss();
                 }
             });
             sheet.show();
@@ -183,10 +178,10 @@ public class SlideBrowserFragment extends c_2 implements View.OnClickListener {
     }
 
     /**
-     * Items, the starting index and the callback are set here and read in f(), so they must be in
-     * place before the dialog is built.
+     * Items, the starting index and the callback are set here and read in onCreateDialog(), so
+     * they must be in place before the dialog is built.
      */
-    public SlideBrowserFragment(ArrayList<MediaFile> items, int position, MediaList.DeleteCallback callback) {
+    public SlideBrowserFragment(ArrayList<MediaFile> items, int position, PhotoBrowserFragment.DeleteCallback callback) {
         this.items = items;
         this.position = position;
         this.callback = callback;

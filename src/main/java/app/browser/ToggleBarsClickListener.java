@@ -24,10 +24,11 @@ public class ToggleBarsClickListener implements View.OnClickListener {
             this.browser.footer.startAnimation(AnimationUtils.loadAnimation(browser.activity, android.R.anim.fade_out));
             this.browser.footer.setVisibility(View.GONE);
         } else {
-            // When showing, only the header fades in; the footer just appears.
+            // When showing, both bars fade in.
             this.browser.header.setVisibility(View.VISIBLE);
             this.browser.header.startAnimation(AnimationUtils.loadAnimation(this.browser.activity, android.R.anim.fade_in));
             this.browser.footer.setVisibility(View.VISIBLE);
+            this.browser.footer.startAnimation(AnimationUtils.loadAnimation(this.browser.activity, android.R.anim.fade_in));
         }
     }
 

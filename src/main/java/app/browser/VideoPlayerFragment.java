@@ -2,6 +2,7 @@ package app.browser;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -81,7 +82,7 @@ public class VideoPlayerFragment
         // Sensor orientation lets playback rotate freely. onDestroyView puts the activity back to
         // portrait.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR); // Set orientation & theme
-        int statusBarColor = r.a(activity, R.color.black);
+        int statusBarColor = r.a((Context) activity, R.color.black);
 
         // Get dialog
         Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -113,7 +114,7 @@ public class VideoPlayerFragment
         seekBar = dialog.findViewById(R.id.seekDuration);
         seekBar.getThumb().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
         if (Build.VERSION.SDK_INT >= 21) { // Seekbar progress color
-            seekBar.getProgressDrawable().setTint(r.a(activity, R.color.borderDark));
+            seekBar.getProgressDrawable().setTint(r.a((Context) activity, R.color.borderDark));
             seekBar.setProgressTintList(ColorStateList.valueOf(0xFFFFFFFF));
         }
 

@@ -13,7 +13,7 @@ public class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         r.a(view);
-        this.themeDialog.a(false, false);
+        this.themeDialog.dismiss();
     }
 
     public CloseClickListener(ThemeDialogFragment themeDialogFragment) {

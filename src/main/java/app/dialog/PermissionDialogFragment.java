@@ -11,12 +11,14 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
 import b.b.k.r;
-import b.j.a.i;
 
 import app.menu.DrawableResources;
-import app.menu.IdRes;
-import app.menu.LayoutRes;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
 import app.callbacks.Callback;
 import app.util2.ToolbarUtils;
 import app.util.Utils;
@@ -27,7 +29,7 @@ import com.google.android.gms.ads.AdView;
  * Asks for a set of permissions, offering retry and a path to app settings, and runs the callback
  * once granted.
  */
-public class PermissionDialogFragment extends b.j.a.c_2 {
+public class PermissionDialogFragment extends DialogFragment {
     public Activity activity;
     public Callback callback;
     public boolean canCancel;
@@ -41,11 +43,11 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
     public int requestCode = 1;
 
     @Override
-    public void A() {
+    public void onResume() {
         boolean result = true;
         // Zero means granted; any one refused permission makes the whole result false.
         for (String permission : this.permissions) {
-            if (b.f.e.a_2.a(this.activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != 0) {
                 result = false;
                 break;
             }
@@ -53,7 +55,7 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
         // Dismisses only after the user came back from settings with everything granted.
         if (this.waitingForSettings && result) {
             this.permissionGranted = true;
-            a(false, false);
+            dismiss();
         }
         // A refusal that arrives almost at once after the request opens the app's settings page.
         if (!result && System.currentTimeMillis() - this.lastSettingsTime < 200) {
@@ -62,26 +64,14 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
             intent.addCategory("android.intent.category.DEFAULT");
             // Sets FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
-            i host = this.t_2;
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            b.j.a.e_2 outer = ((b.j.a.e_2.a_2) host).this$0;
-            // The flag is set only around the start call and reset in finally so a throw cannot
-            // leave it set.
-            outer.m_2 = true;
-            try {
-                b.f.d.a_2.a(outer, intent, -1, null);
-            } finally {
-                outer.m_2 = false;
-            }
+            startActivity(intent);
         }
-        r.a(this.activity, (AdView) this.dialog.findViewById(IdRes.adView));
-        this.F = true;
+        r.a(this.activity, (AdView) this.dialog.findViewById(IdResources.adView));
+        super.onResume();
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for other request codes are ignored; a refusal keeps the dialog open.
         if (requestCode == this.requestCode) {
             boolean result = true;
@@ -93,7 +83,7 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
             }
             if (result) {
                 this.permissionGranted = true;
-                a(false, false);
+                dismiss();
                 return;
             }
             return;
@@ -101,10 +91,10 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        this.activity = g();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.activity = getActivity();
         this.dialog = r.a(this.activity);
-        this.dialog.setContentView(LayoutRes.dialog_request_permissions);
+        this.dialog.setContentView(LayoutResources.dialog_request_permissions);
         this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
@@ -115,7 +105,7 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
                 // A dialog that cannot be cancelled closes the whole activity instead of leaving
                 // without permissions.
                 if (PermissionDialogFragment.this.canCancel) {
-                    PermissionDialogFragment.this.a(false, false);
+                    PermissionDialogFragment.this.dismiss();
                 } else {
                     PermissionDialogFragment.this.activity.finish();
                 }
@@ -123,14 +113,16 @@ public class PermissionDialogFragment extends b.j.a.c_2 {
             }
         });
         this.dialog.show();
-        this.errorText = (TextView) this.dialog.findViewById(IdRes.tvError);
-        this.errorButton = (Button) this.dialog.findViewById(IdRes.btError);
-        ToolbarUtils.setupToolbarOneIcon(this.activity, this.dialog.findViewById(IdRes.header), DrawableResources.ic_null, new EmptyClickListener(this), r.e((Context) this.activity));
-        r.a((Context) this.activity, this.dialog.findViewById(IdRes.layoutParent));
+        this.errorText = (TextView) this.dialog.findViewById(IdResources.tvError);
+        this.errorButton = (Button) this.dialog.findViewById(IdResources.btError);
+        ToolbarUtils.setupToolbarOneIcon(this.activity, this.dialog.findViewById(IdResources.header), DrawableResources.ic_null, new EmptyClickListener(this), r.e((Context) this.activity));
+        r.a((Context) this.activity, this.dialog.findViewById(IdResources.layoutParent));
         r.a(this.activity, this.errorText);
         this.errorButton.setBackgroundResource(r.p(this.activity) ? DrawableResources.bg_button : DrawableResources.bg_button_dark);
         this.errorButton.setTextColor(r.p(this.activity) ? r.b((Context) this.activity) : -1);
         this.errorButton.setOnClickListener(new RetryClickListener(this));
+        // The first request is made as the dialog opens; Retry asks again.
+        requestPermissions(this.permissions, this.requestCode);
         return this.dialog;
     }
 

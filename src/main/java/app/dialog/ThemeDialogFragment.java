@@ -10,16 +10,18 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.DialogFragment;
+
 import b.b.k.r;
 
 import app.menu.DrawableResources;
 import app.menu.DrawerItemClickListener;
 import app.menu.DrawerItemClickListener.HostHolder;
-import app.menu.IdRes;
-import app.menu.LayoutRes;
-import app.menu.StringRes;
-import app.menu.callbacks.ThemeChangeCallback;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.resources.StringIds;
 import app.util2.ToolbarUtils;
+import app.callbacks.Tag;
 
 import com.drasazo.transparentphotobackground.MainActivity;
 import com.drasazo.transparentphotobackground.MainActivity.ThemeChangeListener;
@@ -29,7 +31,7 @@ import com.google.android.gms.ads.AdView;
  * Lets the user choose a light or dark theme and restyles the activity, its dialog and the drawer
  * menu right away.
  */
-public class ThemeDialogFragment extends b.j.a.c_2 {
+public class ThemeDialogFragment extends DialogFragment {
     public Activity activity;
     public View headerView;
     public Dialog dialog;
@@ -72,7 +74,7 @@ public class ThemeDialogFragment extends b.j.a.c_2 {
                 window.getDecorView().setSystemUiVisibility(r.p(themeDialog.activity) ? systemUiVisibility | 8192 : systemUiVisibility & (~8192));
             }
         }
-        ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.dialog.findViewById(IdRes.header));
+        ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.dialog.findViewById(IdResources.header));
         ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.headerView);
         themeDialog.rootView.setBackgroundColor(r.p(themeDialog.activity) ? -1 : r.b((Context) themeDialog.activity));
         // The listener must be a HostHolder and its colour holder a ThemeChangeListener, or these
@@ -80,25 +82,25 @@ public class ThemeDialogFragment extends b.j.a.c_2 {
         HostHolder hostHolder = (HostHolder) themeDialog.themeListener;
         hostHolder.outer.adapter.notifyDataSetChanged();
         DrawerItemClickListener menu = hostHolder.outer;
-        ThemeChangeCallback holder = menu.colorHolder;
+        Tag holder = menu.colorHolder;
         r.f(menu.activity);
-        MainActivity.refreshTheme(((ThemeChangeListener) holder).outer);
+        ((ThemeChangeListener) holder).outer.applyTheme();
         // Runs last so the tick marks follow the theme just saved.
         themeDialog.refreshViews();
     }
 
     @Override
-    public void A() {
-        r.a(activity, (AdView) this.dialog.findViewById(IdRes.adView));
-        this.F = true;
+    public void onResume() {
+        r.a(activity, (AdView) this.dialog.findViewById(IdResources.adView));
+        super.onResume();
     }
 
     public final void refreshViews() {
         this.darkThemeLayout.setBackgroundColor(r.b((Context) this.activity));
         r.d(this.activity, this.lightThemeImage);
         r.d(this.activity, this.lightThemeTick);
-        r.a((Context) this.activity, this.dialog.findViewById(IdRes.layoutParent));
-        r.c((Context) this.activity, this.dialog.findViewById(IdRes.viewLine));
+        r.a((Context) this.activity, this.dialog.findViewById(IdResources.layoutParent));
+        r.c((Context) this.activity, this.dialog.findViewById(IdResources.viewLine));
         // Exactly one tick is visible, matching the current theme.
         if (r.p(this.activity)) {
             this.lightThemeTick.setVisibility(View.VISIBLE);
@@ -110,22 +112,22 @@ public class ThemeDialogFragment extends b.j.a.c_2 {
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        this.activity = g();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.activity = getActivity();
         // Both colours are fixed when the dialog is created, from the theme active at that moment.
         this.lightColor = r.p(this.activity) ? r.b((Context) this.activity) : r.c((Context) this.activity);
         this.darkColor = r.p(this.activity) ? r.d((Context) this.activity) : r.b((Context) this.activity);
 
         this.dialog = r.a(this.activity);
-        this.dialog.setContentView(LayoutRes.dialog_select_theme);
+        this.dialog.setContentView(LayoutResources.dialog_select_theme);
         // Shown before the lookups so the views are found in the dialog's content.
         this.dialog.show();
-        this.lightThemeLayout = (RelativeLayout) this.dialog.findViewById(IdRes.rlThemeLight);
-        this.darkThemeLayout = (RelativeLayout) this.dialog.findViewById(IdRes.rlThemeDark);
-        this.lightThemeImage = (ImageView) this.dialog.findViewById(IdRes.ivThemeLight);
-        this.lightThemeTick = (ImageView) this.dialog.findViewById(IdRes.ivThemeLightTick);
-        this.darkThemeTick = (ImageView) this.dialog.findViewById(IdRes.ivThemeDarkTick);
-        ToolbarUtils.setupToolbarOneIcon(this.activity, this.dialog.findViewById(IdRes.header), DrawableResources.ic_back, new CloseClickListener(this), a(StringRes.selectTheme));
+        this.lightThemeLayout = (RelativeLayout) this.dialog.findViewById(IdResources.rlThemeLight);
+        this.darkThemeLayout = (RelativeLayout) this.dialog.findViewById(IdResources.rlThemeDark);
+        this.lightThemeImage = (ImageView) this.dialog.findViewById(IdResources.ivThemeLight);
+        this.lightThemeTick = (ImageView) this.dialog.findViewById(IdResources.ivThemeLightTick);
+        this.darkThemeTick = (ImageView) this.dialog.findViewById(IdResources.ivThemeDarkTick);
+        ToolbarUtils.setupToolbarOneIcon(this.activity, this.dialog.findViewById(IdResources.header), DrawableResources.ic_back, new CloseClickListener(this), getString(StringIds.selectTheme));
         refreshViews();
         this.lightThemeLayout.setOnClickListener(new LightThemeClickListener(this));
         this.darkThemeLayout.setOnClickListener(new DarkThemeClickListener(this));

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import app.resources.DrawableResources;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -16,35 +16,34 @@ import java.io.File;
  */
 public class ImageLoader {
    public static void loadImage(Context context, File file, ImageView imageView, boolean fit) {
-      x request;
+      RequestCreator request;
       if(fit) {
-         request = t.a(context).a(file);
-         request.b(DrawableResources.ic_xxl_clock_gray_padding_20);
-         request.a(DrawableResources.ic_xxl_link_broken_gray_padding_20);
+         request = Picasso.with(context).load(file);
+         request.placeholder(DrawableResources.ic_xxl_clock_gray_padding_20);
+         request.error(DrawableResources.ic_xxl_link_broken_gray_padding_20);
       } else {
-         request = t.a(context).a(file);
+         request = Picasso.with(context).load(file);
       }
-      request.a(context);
-      request.a(imageView, null);
+      request.tag(context);
+      request.into(imageView, null);
    }
 
    public static void loadImageNoFade(Context context, File file, ImageView imageView, boolean fit) {
-      x request;
+      RequestCreator request;
       int empty;
       if(fit) {
-         request = t.a(context).a(file);
-         request.b(DrawableResources.ic_xxl_clock_gray_padding_20);
-         request.a(DrawableResources.ic_xxl_link_broken_gray_padding_20);
+         request = Picasso.with(context).load(file);
+         request.placeholder(DrawableResources.ic_xxl_clock_gray_padding_20);
+         request.error(DrawableResources.ic_xxl_link_broken_gray_padding_20);
       } else {
          empty = DrawableResources.one_pixel;
-         request = t.a(context).a(file);
-         request.b(empty);
-         request.a(empty);
+         request = Picasso.with(context).load(file);
+         request.placeholder(empty);
+         request.error(empty);
       }
-      // Both flags are set before the request runs, so they apply to this load.
-      request.c_4 = true;
-      request.b.e = true;
-      request.a(context);
-      request.a(imageView, null);
+      // Set before the request runs, so it applies to this load.
+      request.noFade();
+      request.tag(context);
+      request.into(imageView, null);
    }
 }

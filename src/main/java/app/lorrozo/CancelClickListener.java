@@ -2,7 +2,7 @@ package app.lorrozo;
 
 import android.view.View;
 
-import app.helper.MediaUtils;
+import b.b.k.r;
 
 /**
  * Header back button that closes the merge dialog.
@@ -16,8 +16,8 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MediaUtils.onButtonClick(view);
+        r.a(view);
         // Closes without state loss allowed and not from onDismiss.
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }

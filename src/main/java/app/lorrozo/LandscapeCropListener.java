@@ -1,12 +1,14 @@
 package app.lorrozo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.helper.MediaUtils;
+import b.b.k.r;
+
 import app.util.Utils;
 
 import com.yalantis.ucrop.UCrop;
@@ -32,7 +34,7 @@ public class LandscapeCropListener implements View.OnClickListener {
         Uri source = Uri.fromFile(dialog.sourceFile);
         // Every ratio listener writes to the same cropped.jpg under the cache path, so each crop
         // overwrites the previous one.
-        Uri dest = Uri.fromFile(new File(Utils.appendTwoStrings(new StringBuilder().append(MediaUtils.getCachePath(dialog.activity)).append(File.separator).append(".cacheBackground"), File.separator, "cropped.jpg")));
+        Uri dest = Uri.fromFile(new File(Utils.appendTwoStrings(new StringBuilder().append(r.h((Context) dialog.activity)).append(File.separator).append(".cacheBackground"), File.separator, "cropped.jpg")));
 
         Intent intent = new Intent();
         Bundle args = new Bundle();

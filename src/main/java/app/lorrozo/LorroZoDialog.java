@@ -2,6 +2,7 @@ package app.lorrozo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,11 +16,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import b.b.k.r;
+
 import app.browser.PhotoBrowserFragment;
 import app.gesture.DragTouchListener;
-import app.helper.MediaUtils;
 import app.menu.DrawableResources;
-import app.menu.StringRes;
+import app.resources.StringIds;
 import c.c.x.dialog.ActionSheet;
 import c.c.x.dialog.LoadingDialog;
 import app.util2.ToolbarUtils;
@@ -72,11 +74,11 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final int screenWidth = MediaUtils.getScreenWidth(activity);
+                final int screenWidth = r.i(activity);
                 // Decode cap of twice the screen width, e.g. 2160 on a 1080-wide screen, keeps
                 // large photos from using full-resolution memory.
                 final int maxSize = screenWidth * 2;
-                final Bitmap bitmap = MediaUtils.decodeBitmap(file.getPath(), maxSize);
+                final Bitmap bitmap = r.a(file.getPath(), maxSize);
                 // update UI on Main Thread only
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -88,7 +90,7 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
                             ((ToolbarUtils) null).fitAspectRatio(maxLayout.getWidth(), maxLayout.getHeight(), bitmap.getWidth(), bitmap.getHeight(), dataLayout);
                             imageView.setImageBitmap(bitmap);
                         } else {
-                            MediaUtils.showError(activity);
+                            r.e(activity);
                         }
                     }
                 });
@@ -100,7 +102,7 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // init
         activity = getActivity();
-        dialog = MediaUtils.createDialog(activity);
+        dialog = r.a(activity);
 
         // layout
         dialog.setContentView(R.layout.dialog_merge_photo);
@@ -117,19 +119,19 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
         centerVerticalView = dialog.findViewById(R.id.viewCenterVertical);
 
         // header
-        ToolbarUtils.setupHeader(activity, dialog.findViewById(R.id.header), R.drawable.ic_back, new CancelClickListener(this), getString(R.string.lorroZo));
+        ToolbarUtils.setupToolbarOneIcon(activity, dialog.findViewById(R.id.header), R.drawable.ic_back, new CancelClickListener(this), getString(R.string.lorroZo));
 
-        MediaUtils.updateClickable(activity, dialog.findViewById(R.id.layoutParent));
+        r.a((Context) activity, dialog.findViewById(R.id.layoutParent));
 
         // variable
-        int res = MediaUtils.isLightTheme(activity) ? DrawableResources.bg_footer : DrawableResources.bg_footer_dark;
+        int res = r.p(activity) ? DrawableResources.bg_footer : DrawableResources.bg_footer_dark;
         dialog.findViewById(R.id.footer).setBackgroundResource(res);
-        MediaUtils.applyIconTheme(activity, (ImageView) dialog.findViewById(R.id.ivHelps));
-        MediaUtils.applyIconTheme(activity, (ImageView) dialog.findViewById(R.id.ivRatio));
-        MediaUtils.applyIconTheme(activity, (ImageView) dialog.findViewById(R.id.ivSave));
-        MediaUtils.applyTextTheme(activity, (TextView) dialog.findViewById(R.id.tvHelps));
-        MediaUtils.applyTextTheme(activity, (TextView) dialog.findViewById(R.id.tvRatio));
-        MediaUtils.applyTextTheme(activity, (TextView) dialog.findViewById(R.id.tvSave));
+        r.a(activity, (ImageView) dialog.findViewById(R.id.ivHelps));
+        r.a(activity, (ImageView) dialog.findViewById(R.id.ivRatio));
+        r.a(activity, (ImageView) dialog.findViewById(R.id.ivSave));
+        r.a(activity, (TextView) dialog.findViewById(R.id.tvHelps));
+        r.a(activity, (TextView) dialog.findViewById(R.id.tvRatio));
+        r.a(activity, (TextView) dialog.findViewById(R.id.tvSave));
 
         // reload UI
         loadPreview(sourceFile);
@@ -156,21 +158,21 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        MediaUtils.onButtonClick(view);
+        r.a(view);
 
         switch (view.getId()) {
             case R.id.layoutHelps: {
                 ActionSheet actionSheet = new ActionSheet(activity);
                 actionSheet.addHeader(activity.getString(R.string.helps));
                 actionSheet.setMessage(activity.getString(R.string.howToUse));
-                actionSheet.closeText = actionSheet.context.getString(StringRes.close);
+                actionSheet.cancelText = actionSheet.activity.getString(StringIds.close);
                 actionSheet.show();
                 break;
             }
             case R.id.layoutRatio: {
                 // configure
-                String inputImagePath = MediaUtils.getStoragePath(activity) + File.separator + ".cacheBackground";
-                MediaUtils.makeDirs(inputImagePath);
+                String inputImagePath = r.h((Context) activity) + File.separator + ".cacheBackground";
+                new File(inputImagePath).mkdirs();
 
                 // read only the image bounds
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -212,7 +214,7 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final String savedPath = MediaUtils.saveBitmap(activity, bitmap);
+                        final String savedPath = r.a(activity, bitmap);
                         // update UI on Main Thread only
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -223,19 +225,19 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
                                 loading.dismiss();
                                 if (savedPath != null) {
                                     // Scanning the saved file makes it show up in the media store.
-                                    MediaUtils.scanMediaFile(activity, new File(savedPath));
+                                    r.b((Context) activity, new File(savedPath));
 
                                     // show viewer
                                     FragmentManager manager = getFragmentManager();
                                     String tag = PhotoBrowserFragment.class.getSimpleName();
                                     // The check on the tag guards against opening the viewer
                                     // twice.
-                                    if (MediaUtils.canShowDialog(manager, tag)) {
+                                    if (r.a(manager, tag)) {
                                         PhotoBrowserFragment fragment = new PhotoBrowserFragment(new File(savedPath));
                                         fragment.show(manager, tag);
                                     }
                                 } else {
-                                    MediaUtils.showToast(activity, activity.getString(StringRes.errorStorage));
+                                    r.a(activity, activity.getString(StringIds.errorStorage));
                                 }
                             }
                         });
@@ -256,7 +258,7 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
             // update UI
             loadPreview(new File(resultUri.getPath()));
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            MediaUtils.showError(activity);
+            r.e(activity);
         }
     }
 }

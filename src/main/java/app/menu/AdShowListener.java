@@ -2,12 +2,13 @@ package app.menu;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Reveals the ad view once the callback t() fires.
+ * Reveals the ad view once the ad has loaded.
  */
-public final class AdShowListener extends c.d.b.a.a.c_2 {
+public final class AdShowListener extends AdListener {
     public final AdView adView;
 
     public AdShowListener(AdView adView) {
@@ -15,7 +16,7 @@ public final class AdShowListener extends c.d.b.a.a.c_2 {
     }
 
     @Override
-    public void t() {
+    public void onAdLoaded() {
         this.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -13,10 +13,14 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import b.b.k.r;
-import b.j.a.e_2;
 
 import app.menu2.MenuAdapter;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.resources.StringIds;
 import app.callbacks.Marker;
 import app.callbacks.Tag;
 import app.dialog.ThemeDialogFragment;
@@ -29,10 +33,10 @@ import c.c.x.dialog.PickerCancelListener;
 import c.c.x.dialog.PickerOkListener;
 
 import com.drasazo.transparentphotobackground.MainActivity;
-import com.desasdk.views.holocolorpicker.ColorPicker;
-import com.desasdk.views.holocolorpicker.OpacityBar;
-import com.desasdk.views.holocolorpicker.SVBar;
-import com.desasdk.views.holocolorpicker.ValueBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ValueBar;
 
 import java.util.ArrayList;
 
@@ -44,7 +48,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 	public final Marker mainActivity;
 	public final ArrayList items;
 	public final MenuAdapter adapter;
-	public final e_2 activity;
+	public final FragmentActivity activity;
 	public final View contentView;
 	public final View overlayView;
 	public final Tag colorHolder;
@@ -53,7 +57,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 		Marker mainActivity,
 		ArrayList items,
 		MenuAdapter adapter,
-		e_2 activity,
+		FragmentActivity activity,
 		View contentView,
 		View overlayView,
 		Tag colorHolder,
@@ -69,6 +73,28 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 		this.packageName = packageName;
 	}
 
+	/**
+	 * The theme dialog's listener: holds this drawer listener for ThemeDialogFragment.applyTheme.
+	 */
+	public static final class HostHolder implements ThemeDialogFragment.ThemeListener {
+		public final DrawerItemClickListener outer;
+
+		public HostHolder(DrawerItemClickListener outer) {
+			this.outer = outer;
+		}
+	}
+
+	/**
+	 * The colour sheet's listener: holds this drawer listener for PickerOkListener.
+	 */
+	public static final class ColorDialogCallback implements ColorPickerSheet.ColorSelectListener {
+		public final DrawerItemClickListener owner;
+
+		public ColorDialogCallback(DrawerItemClickListener owner) {
+			this.owner = owner;
+		}
+	}
+
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowID) {
 		// Position 1 calls selectImage in addition to the title dispatch below, not instead of it.
@@ -79,34 +105,15 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 		}
 		// Items are matched by their localized title; if two titles match, the earlier branch
 		// wins.
-		if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.selectTheme))) {
+		if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.selectTheme))) {
 			// The dialog is only opened when r.a allows it for this tag.
-			if (r.a(activity.f(), ThemeDialogFragment.class.getSimpleName())) {
-				ThemeDialogFragment dialog = new ThemeDialogFragment(contentView, overlayView, new ThemeDialogFragment.ThemeListener() {
-					@Override
-					public int[] getColors() {
-						return (new int[1]);
-					}
-
-					@Override
-					public void didSelectColor(int position) {
-					}
-
-					@Override
-					public boolean isBright() {
-						return true;
-					}
-
-					@Override
-					public void didSelect(int position) {
-					}
-					
-				});
-                dialog.a(activity.f(), ThemeDialogFragment.class.getSimpleName());
+			if (r.a(activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName())) {
+				ThemeDialogFragment dialog = new ThemeDialogFragment(contentView, overlayView, new HostHolder(this));
+                dialog.show(activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName());
             }
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.selectColor))) {
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.selectColor))) {
 			ColorPickerSheet sheet = new ColorPickerSheet(activity);
-			String title = activity.getString(StringRes.selectColor);
+			String title = activity.getString(StringIds.selectColor);
 			ViewGroup header = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_title, null);
 			TextView headerText = (TextView) header.findViewById(IdResources.tv);
 			headerText.setText(title);
@@ -116,12 +123,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 			// Set before the branches below, so in this listener the theme-colour path is the one
 			// taken.
 			sheet.themeColorMode = true;
-			sheet.colorListener = new ColorPickerSheet.ColorSelectListener() {
-				@Override
-				public void didSelect(int color) {
-					colorHolder.color = color;
-				}
-			};
+			sheet.listener = new ColorDialogCallback(this);
 			ViewGroup pickerLayout = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_color_picker, null);
 			ColorPicker picker = (ColorPicker) pickerLayout.findViewById(IdResources.colorPicker);
 			SVBar svBar = (SVBar) pickerLayout.findViewById(IdResources.svBar);
@@ -133,28 +135,20 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 			r.a(sheet.activity, opacityBarText);
 			r.c((Context) sheet.activity, (View) pickerLayout.findViewById(IdResources.viewLine));
 			if (sheet.themeColorMode) {
-				picker.valueBar = valueBar;
-				valueBar.setColorPicker(picker);
-				picker.valueBar.setColor(picker.color);
+				picker.addValueBar(valueBar);
 				pickerLayout.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
 				// In theme mode the old centre colour comes from r.b.
 				sheet.initialColor = r.b((Context) sheet.activity);
 			} else if (sheet.valueBarOnly) {
-				picker.valueBar = valueBar;
-				valueBar.setColorPicker(picker);
-				picker.valueBar.setColor(picker.color);
+				picker.addValueBar(valueBar);
 				pickerLayout.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
 			} else {
 				int opacity = sheet.opacity;
 				if (opacity > 0) {
 					opacityBar.setOpacity(opacity);
 				}
-				picker.svBar = svBar;
-				svBar.setColorPicker(picker);
-				picker.svBar.setColor(picker.color);
-				picker.opacityBar = opacityBar;
-				opacityBar.setColorPicker(picker);
-				picker.opacityBar.setColor(picker.color);
+				picker.addSVBar(svBar);
+				picker.addOpacityBar(opacityBar);
 				valueBar.setVisibility(View.GONE);
 				pickerLayout.findViewById(IdResources.rlOpacityBar).setVisibility(View.VISIBLE);
 			}
@@ -165,7 +159,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 			sheet.container.addView(pickerLayout);
 			ViewGroup okButton = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
 			TextView okText = (TextView) okButton.findViewById(IdResources.tv);
-			okText.setText(sheet.activity.getString(StringRes.ok));
+			okText.setText(sheet.activity.getString(StringIds.ok));
 			r.a(sheet.activity, okText);
 			r.c((Context) sheet.activity, (View) okButton.findViewById(IdResources.viewLine));
 			sheet.container.addView(okButton);
@@ -180,7 +174,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 				}
 				sheet.setPickerColor(picker, startColor);
 			} else {
-				startColor = sheet.presetColor;
+				startColor = sheet.defaultColor;
 				// -1 means no preset colour, and the picker keeps its own.
 				if (startColor != -1) {
 					sheet.setPickerColor(picker, startColor);
@@ -188,22 +182,22 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 			}
 			ViewGroup cancelButton = (ViewGroup) LayoutInflater.from(sheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
 			TextView cancelText = (TextView) cancelButton.findViewById(IdResources.tv);
-			cancelText.setText(sheet.activity.getString(StringRes.cancel));
+			cancelText.setText(sheet.activity.getString(StringIds.cancel));
 			r.a(sheet.activity, cancelText);
 			r.c((Context) sheet.activity, (View) cancelButton.findViewById(IdResources.viewLine));
 			cancelButton.setOnClickListener(new PickerCancelListener(sheet));
 			sheet.container.addView(cancelButton);
 			if (sheet.transparentBackground) {
-				sheet.rootView.findViewById(IdResources.rlParent).setBackgroundColor(0);
+				sheet.view.findViewById(IdResources.rlParent).setBackgroundColor(0);
 			}
 			// The dialog is created only after every child view is added, then anchored to the
 			// bottom.
-			sheet.dialog = r.a(sheet.activity, StyleResources.dialogAnimFadeInOut);
-			sheet.dialog.setContentView(sheet.rootView);
+			sheet.dialog = r.a(sheet.activity, StyleRes.dialogAnimFadeInOut);
+			sheet.dialog.setContentView(sheet.view);
 			sheet.dialog.getWindow().setGravity(Gravity.BOTTOM);
 			sheet.dialog.show();
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.fullScreen))) {
-			((MenuItem2) items.get(position)).selectable = !r.o(activity);
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.fullScreen))) {
+			((MenuItem2) items.get(position)).checked = !r.o(activity);
 			adapter.notifyDataSetChanged();
 			r.b(activity, "fullScreen", !r.o(activity));
 			if (r.o(activity)) {
@@ -216,34 +210,34 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 					WindowManager.LayoutParams.FLAG_FULLSCREEN
 				);
 			}
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.confirmExit))) {
-			((MenuItem2) items.get(position)).selectable = !r.n(activity);
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.confirmExit))) {
+			((MenuItem2) items.get(position)).checked = !r.n(activity);
 			r.b(activity, "confirmExit", !r.n(activity));
 			adapter.notifyDataSetChanged();
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.rateApp))) {
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.rateApp))) {
 			final Activity act = activity;
 
 			ActionSheet rateSheet = new ActionSheet(act);
-			String message1 = act.getString(StringRes.rateAppConfirm);
+			String message1 = act.getString(StringIds.rateAppConfirm);
 			rateSheet.addHeader(message1);
 			rateSheet.addOkButton(new MarketClickListener(act));
 			rateSheet.show();
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.shareApp))) {
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.shareApp))) {
 			final Activity act = activity;
 
 			ActionSheet rateSheet = new ActionSheet(act);
-			String message1 = act.getString(StringRes.shareAppConfirm);
+			String message1 = act.getString(StringIds.shareAppConfirm);
 			rateSheet.addHeader(message1);
 			rateSheet.addOkButton(new ShareClickListener(act));
 			rateSheet.show();
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.moreApps))) {
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.moreApps))) {
 			// The r.i result on packageName decides whether the confirm button runs the network
 			// request or hands packageName to MessageClickListener.
 			if (r.i(packageName)) {
 				final Activity act = activity;
 
 				ActionSheet rateSheet = new ActionSheet(act);
-				String message1 = act.getString(StringRes.moreAppsConfirm);
+				String message1 = act.getString(StringIds.moreAppsConfirm);
 				rateSheet.addHeader(message1);
 				rateSheet.addOkButton(new InternetCheckListener(act));
 				rateSheet.show();
@@ -253,19 +247,19 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 				final String message = url;
 
 				ActionSheet rateSheet = new ActionSheet(act);
-				String message1 = act.getString(StringRes.moreAppsConfirm);
+				String message1 = act.getString(StringIds.moreAppsConfirm);
 				rateSheet.addHeader(message1);
 				rateSheet.addOkButton(new MessageClickListener(act, message));
 				rateSheet.show();
 			}
-		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringRes.contactUs))) {
+		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.contactUs))) {
 			String[] recipients = new String[]{"support@company.example"};
 			Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 			emailIntent.setData(Uri.parse("mailto:"));
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, r.e((Context) activity));
 			try {
-				activity.startActivity(Intent.createChooser(emailIntent, String.format(activity.getString(StringRes.sendEmailToS), recipients[0])));
+				activity.startActivity(Intent.createChooser(emailIntent, String.format(activity.getString(StringIds.sendEmailToS), recipients[0])));
 			} catch (ActivityNotFoundException ex) {
 				r.b(activity, "No mail app found!");
 			} catch (Exception e) {

@@ -6,6 +6,8 @@ import android.util.Base64;
 
 import b.b.k.r;
 
+import app.resources.StringIds;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -90,7 +92,7 @@ public final class FetchDevIdTask implements Runnable {
                         r.e(activity);
                     }
                 } else {
-                    r.a(activity, activity.getString(StringRes.errorConnect));
+                    r.a(activity, activity.getString(StringIds.errorConnect));
                 }
             }
         });

@@ -8,6 +8,8 @@ import android.view.View;
 
 import b.b.k.r;
 
+import app.resources.StringIds;
+
 /**
  * Starts the request only when a connection exists or is being made; otherwise it shows an error.
  */
@@ -30,7 +32,7 @@ public final class InternetCheckListener implements View.OnClickListener {
             // thread.
             new Thread(new FetchDevIdTask(this.activity)).start();
         } else {
-            r.a(activity, activity.getString(StringRes.errorInternet));
+            r.a(activity, activity.getString(StringIds.errorInternet));
         }
     }
 }

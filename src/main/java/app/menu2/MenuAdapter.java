@@ -12,8 +12,8 @@ import android.widget.TextView;
 import b.b.k.r;
 
 import app.menu.DrawableResources;
-import app.menu.IdRes;
-import app.menu.LayoutRes;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
 
 import c.c.menu.MenuItem2;
 
@@ -55,16 +55,16 @@ public class MenuAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             // Inflated without a parent, so the root's layout params from the XML are not applied.
-            view = this.inflater.inflate(LayoutRes.item_menu, null);
-            holder.titleLayout = (RelativeLayout) view.findViewById(IdRes.rlTitle);
-            holder.itemLayout = (RelativeLayout) view.findViewById(IdRes.rlItem);
-            holder.titleText = (TextView) view.findViewById(IdRes.tvTitle);
-            holder.titleDesText = (TextView) view.findViewById(IdRes.tvTitleDes);
-            holder.itemText = (TextView) view.findViewById(IdRes.tvItem);
-            holder.itemDesText = (TextView) view.findViewById(IdRes.tvItemDes);
-            holder.iconImage = (ImageView) view.findViewById(IdRes.ivIcon);
-            holder.rightImage = (ImageView) view.findViewById(IdRes.ivRight);
-            holder.checkboxImage = (ImageView) view.findViewById(IdRes.ivCheckbox);
+            view = this.inflater.inflate(LayoutResources.item_menu, null);
+            holder.titleLayout = (RelativeLayout) view.findViewById(IdResources.rlTitle);
+            holder.itemLayout = (RelativeLayout) view.findViewById(IdResources.rlItem);
+            holder.titleText = (TextView) view.findViewById(IdResources.tvTitle);
+            holder.titleDesText = (TextView) view.findViewById(IdResources.tvTitleDes);
+            holder.itemText = (TextView) view.findViewById(IdResources.tvItem);
+            holder.itemDesText = (TextView) view.findViewById(IdResources.tvItemDes);
+            holder.iconImage = (ImageView) view.findViewById(IdResources.ivIcon);
+            holder.rightImage = (ImageView) view.findViewById(IdResources.ivRight);
+            holder.checkboxImage = (ImageView) view.findViewById(IdResources.ivCheckbox);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

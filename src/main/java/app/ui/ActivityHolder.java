@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.dialogs.Dialogs;
+import app.photo.editor.zoom.Dialogs;
 
 import com.drasazo.transparentphotobackground.MainActivity;
 

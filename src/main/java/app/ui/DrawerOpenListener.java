@@ -9,8 +9,6 @@ import b.b.k.r;
 
 import com.drasazo.transparentphotobackground.MainActivity;
 
-import app.util.Utils;
-
 /**
  * Click handler that opens the activity's start-side drawer with animation.
  */
@@ -28,15 +26,9 @@ public class DrawerOpenListener implements View.OnClickListener {
         DrawerLayout dl = this.activity.drawerLayout;
         int drawerGravity = GravityCompat.START;
         // START is layout-direction aware, so this finds the left drawer in LTR layouts and the
-        // right drawer in RTL layouts.
-        View drawerView = dl.findDrawerWithGravity(drawerGravity);
-        if (drawerView != null) {
-            dl.openDrawer(drawerView, true);
-            return;
-        }
-        // Reached only when no drawer is attached at START. A missing drawer fails loudly instead
-        // of the click doing nothing.
-        throw new IllegalArgumentException(Utils.newBuilderFrom("No drawer view found with gravity ")
-                .append(DrawerLayout.gravityToString(drawerGravity)).toString());
+        // right drawer in RTL layouts. With no drawer attached at START, openDrawer throws
+        // IllegalArgumentException, so a missing drawer fails loudly instead of the click doing
+        // nothing.
+        dl.openDrawer(drawerGravity);
     }
 }

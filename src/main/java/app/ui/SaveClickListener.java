@@ -29,27 +29,27 @@ public class SaveClickListener implements View.OnClickListener {
         r.a(v);
         // Runtime permissions exist only from API 23. A result of 0 means granted, so one missing
         // permission is enough to take the request path.
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.activity.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this.activity.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0))
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.activity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this.activity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0))
         {
-            // The callback shows the browser and then calls onBrowserShown. Both happen only when
+            // The callback shows the browser and then calls showInterstitial. Both happen only when
             // the callback is run.
-            r.a(this.activity.context, this.activity.getSupportFragmentManager(), true, this.activity.permissionRequest, new Callback() {
+            r.a(this.activity.activity, this.activity.getSupportFragmentManager(), true, this.activity.permissions, new Callback() {
                 @Override
                 public void run() {
 
                     new FileBrowserFragment().show(SaveClickListener.this.activity.getSupportFragmentManager(), FileBrowserFragment.class.getSimpleName());
-                    MainActivity.onBrowserShown(SaveClickListener.this.activity);
+                    SaveClickListener.this.activity.showInterstitial();
                 }
             });
 
         } else {
-            // The browser dialog is shown only when r.a returns true for this tag. onBrowserShown
+            // The browser dialog is shown only when r.a returns true for this tag. showInterstitial
             // below runs either way.
             if (r.a(this.activity.getSupportFragmentManager(),
                     FileBrowserFragment.class.getSimpleName())) {
                 new FileBrowserFragment().show(this.activity.getSupportFragmentManager(), FileBrowserFragment.class.getSimpleName());
             }
-            MainActivity.onBrowserShown(this.activity);
+            this.activity.showInterstitial();
         }
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import b.b.k.r;
 
-import app.menu.IdRes;
+import app.resources.IdResources;
 
 public class ToolbarUtils {
     /**
@@ -16,9 +16,9 @@ public class ToolbarUtils {
     public static void setupToolbar(Activity activity, View header) {
         if (header != null) {
             r.b(activity, header);
-            ImageView ivLeft = (ImageView) header.findViewById(IdRes.ivLeft);
-            ImageView ivRight = (ImageView) header.findViewById(IdRes.ivRight);
-            TextView tvTitle = (TextView) header.findViewById(IdRes.tvTitle);
+            ImageView ivLeft = (ImageView) header.findViewById(IdResources.ivLeft);
+            ImageView ivRight = (ImageView) header.findViewById(IdResources.ivRight);
+            TextView tvTitle = (TextView) header.findViewById(IdResources.tvTitle);
             if (ivLeft != null && ivRight != null && tvTitle != null) {
                 r.a(activity, ivLeft);
                 r.a(activity, ivRight);
@@ -32,9 +32,9 @@ public class ToolbarUtils {
      * NullPointerException otherwise.
      */
     public static void setupToolbarOneIcon(Activity activity, View header, int leftRes, View.OnClickListener leftClickListener, String title) {
-        ImageView ivLeft = (ImageView) header.findViewById(IdRes.ivLeft);
-        ImageView ivRight = (ImageView) header.findViewById(IdRes.ivRight);
-        TextView tvTitle = (TextView) header.findViewById(IdRes.tvTitle);
+        ImageView ivLeft = (ImageView) header.findViewById(IdResources.ivLeft);
+        ImageView ivRight = (ImageView) header.findViewById(IdResources.ivRight);
+        TextView tvTitle = (TextView) header.findViewById(IdResources.tvTitle);
         r.b(activity, header);
         r.a(activity, ivLeft);
         r.a(activity, ivRight);
@@ -45,9 +45,9 @@ public class ToolbarUtils {
     }
 
     public static void setupToolbarTwoIcons(Activity activity, View header, int leftRes, View.OnClickListener leftClickListener, int rightRes, View.OnClickListener rightClickListener, String title) {
-        ImageView ivLeft = (ImageView) header.findViewById(IdRes.ivLeft);
-        ImageView ivRight = (ImageView) header.findViewById(IdRes.ivRight);
-        TextView tvTitle = (TextView) header.findViewById(IdRes.tvTitle);
+        ImageView ivLeft = (ImageView) header.findViewById(IdResources.ivLeft);
+        ImageView ivRight = (ImageView) header.findViewById(IdResources.ivRight);
+        TextView tvTitle = (TextView) header.findViewById(IdResources.tvTitle);
         r.b(activity, header);
         r.a(activity, ivLeft);
         r.a(activity, ivRight);

@@ -30,6 +30,6 @@ public class DoneClickListener implements View.OnClickListener
         if (activity.listener != null)
             activity.listener.onPhotosSelected(activity.photos);
 
-        activity.a(false, false);
+        activity.dismiss();
     }
 }

@@ -12,17 +12,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.DrawableResources;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
 import app.resources.StringIds;
 import app.util2.ToolbarUtils;
-
-import b.j.a.j;
-import b.j.a.k;
-import b.j.a.r;
 
 import c.c.v.l.model.FileEntry;
 
@@ -38,7 +37,7 @@ import photopicker.folder.PhotoFragment;
  * Two-step picker dialog: an album list first, then a photo grid for the chosen album. The field
  * step tracks which one is showing.
  */
-public class PickerDialogFragment extends b.j.a.c_2 // Dialog
+public class PickerDialogFragment extends DialogFragment // Dialog
         implements PhotoFragment.PhotoFragmentCallback
 {
     // properties
@@ -48,7 +47,7 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
     public View rootView;
     public TextView titleView;
     public ImageView rightButton;
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
     public FolderFragment folderFragment;
     /**
      * Only 0 and 1 are handled by goBack. FolderItemClickListener increments it and goBack
@@ -57,7 +56,7 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
     public int step = 0; // 0: folder step; 1: photo step
     /**
      * A maxCount of 0 selects the title text with no upper bound when an album is opened. It is
-     * also passed to PhotoFragment as its column count.
+     * also passed to PhotoFragment, which hands it to its adapter as the selection limit.
      */
     public int minCount = 1, maxCount = 0;
     public OnPhotoPickListener callback;
@@ -82,9 +81,9 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
     // override functions
 
     @Override
-    public Dialog f(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        activity = g();
+        activity = getActivity();
         dialog = b.b.k.r.a(activity);
 
         // The dialog is shown here, before it is returned.
@@ -114,7 +113,7 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater buttonLayoutInflater = inflater;
         // Inflated with no parent, so the layout is not attached to the container here.
         rootView = buttonLayoutInflater.inflate(LayoutResources.photo_picker_dialog, null, false);
@@ -130,14 +129,14 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
                 new BackClickListener(PickerDialogFragment.this),
                 DrawableResources.ic_done,
                 new DoneClickListener(PickerDialogFragment.this),
-                a(StringIds.chooseAlbum));
+                getString(StringIds.chooseAlbum));
 
         // The right icon stays hidden, even though the toolbar setup gave it a click handler.
         rightButton.setVisibility(View.GONE);
 
         b.b.k.r.a((Context) activity, (View) rootView.findViewById(IdResources.layoutParent));
 
-        fragmentManager = j();
+        fragmentManager = getChildFragmentManager();
 
         // A new list is created each time the view is built, so nothing from an earlier view
         // survives.
@@ -145,27 +144,23 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
         folderFragment = new FolderFragment(new FolderCallbackAdapter(PickerDialogFragment.this));
 
         // add the folder list and put it on the back stack
-        r transaction = new b.j.a.a_2((k) fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The album list goes into the content container, where the photo grid is added later.
-        transaction.a(IdResources.content, folderFragment, null, 1);
-        if (!transaction.i) {
-            // Fails fast if the transaction does not allow the back stack. Committing without it
-            // would break popping back to the album list.
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
-        transaction.j = null;
-        transaction.a();
+        transaction.add(IdResources.content, folderFragment);
+        // Fails fast if the transaction does not allow the back stack. Committing without it
+        // would break popping back to the album list.
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         return rootView;
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         // Runs later in the lifecycle than view creation, because it needs rootView.
         b.b.k.r.a(activity, (AdView) rootView.findViewById(IdResources.adView));
 
-        F = true;
+        super.onResume();
     }
 
     // other functions
@@ -175,7 +170,7 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
         // At the album list, back closes the whole dialog.
         if (picker.step == 0)
         {
-            picker.a(false, false);
+            picker.dismiss();
         }
         else if (picker.step == 1)
         {
@@ -185,23 +180,18 @@ public class PickerDialogFragment extends b.j.a.c_2 // Dialog
             picker.photos.clear();
 
             // show the folder list again
-            b.j.a.a_2 transaction = new b.j.a.a_2((k) picker.fragmentManager);
+            FragmentTransaction transaction = picker.fragmentManager.beginTransaction();
             Fragment folder = picker.folderFragment;
-            k manager = folder.s;
-            // Showing a fragment owned by another manager is rejected, with the same check the
-            // hide step uses.
-            if (manager != null && manager != transaction.s) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                        + folder.toString() + " is already attached to a FragmentManager.");
-            }
-            transaction.a(new r.a_2(5, folder));
-            transaction.a();
+            // Showing a fragment owned by another manager is rejected by show(), with the same
+            // check the hide step uses.
+            transaction.show(folder);
+            transaction.commit();
 
             // Pops the photo grid added when the album was opened, so the album list is what
             // remains in the content container.
-            picker.fragmentManager.a(0, 0);
+            picker.fragmentManager.popBackStack();
 
-            picker.titleView.setText(picker.a(StringIds.chooseAlbum));
+            picker.titleView.setText(picker.getString(StringIds.chooseAlbum));
         }
     }
 

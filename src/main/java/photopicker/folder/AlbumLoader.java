@@ -118,8 +118,8 @@ public class AlbumLoader implements Runnable
 
             // The fragment may already be detached, in which case the string lookup is skipped and
             // the description stays unset.
-            if (folderFragment.k() != null)
-                allAlbum.description = (folderFragment.a(StringIds.allPhotos));
+            if (folderFragment.getContext() != null)
+                allAlbum.description = (folderFragment.getString(StringIds.allPhotos));
 
             allAlbum.files = photos;
 
@@ -136,9 +136,9 @@ public class AlbumLoader implements Runnable
                 folderFragment.adapter.notifyDataSetChanged();
 
                 // no image here
-                if (folderFragment.k() != null)
+                if (folderFragment.getContext() != null)
                 {
-                    folderFragment.emptyText.setText(folderFragment.a(StringIds.noDataPhoto));
+                    folderFragment.emptyText.setText(folderFragment.getString(StringIds.noDataPhoto));
                     folderFragment.emptyImage.setImageResource(DrawableResources.ic_xxl_emoticon);
                     folderFragment.emptyImage.clearAnimation();
                 }

@@ -54,7 +54,7 @@ public class FolderFragment extends Fragment
     // override functions
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState)
@@ -66,24 +66,24 @@ public class FolderFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        F = true;
+        super.onActivityCreated(savedInstanceState);
 
-        activity = this.g();
+        activity = this.getActivity();
 
-        listView = (ListView) this.H.findViewById(IdResources.lv);
-        emptyText = (TextView) this.H.findViewById(IdResources.tvEmpty);
-        emptyImage = (ImageView) this.H.findViewById(IdResources.ivEmpty);
+        listView = (ListView) this.getView().findViewById(IdResources.lv);
+        emptyText = (TextView) this.getView().findViewById(IdResources.tvEmpty);
+        emptyImage = (ImageView) this.getView().findViewById(IdResources.ivEmpty);
 
         // Until albums arrive, the empty view shows a spinning loading icon that the loader
         // replaces afterwards.
-        listView.setEmptyView(this.H.findViewById(IdResources.empty));
-        emptyText.setText(a(StringIds.processing));
+        listView.setEmptyView(this.getView().findViewById(IdResources.empty));
+        emptyText.setText(getString(StringIds.processing));
         emptyImage.setImageResource(DrawableResources.ic_l_spinner);
         r.a(activity, emptyImage, AnimResources.rotate_spinner);
 
-        r.b(activity, (ImageView) this.H.findViewById(IdResources.ivEmpty));
+        r.b(activity, (ImageView) this.getView().findViewById(IdResources.ivEmpty));
         r.b(activity, emptyText);
 
 

@@ -5,12 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.IdResources;
 import app.resources.StringIds;
-
-import b.j.a.k;
-import b.j.a.r;
 
 import c.c.v.l.model.FileEntry;
 import c.c.v.l.model.FileEntryList;
@@ -56,19 +54,19 @@ public class FolderItemClickListener implements AdapterView.OnItemClickListener
                 // gives the selectMinSMaxS text filled with "1" and "5".
                 picker.titleView.setText(picker.maxCount == 0 ?
                         picker.callback == null ?
-                                String.format(picker.a(StringIds.selectMinS),
+                                String.format(picker.getString(StringIds.selectMinS),
                                         picker.minCount + "")
                                 :
-                                picker.a(StringIds.choosePhoto)
+                                picker.getString(StringIds.choosePhoto)
                         :
                         picker.callback == null ?
-                                String.format(picker.a(StringIds.selectMinSMaxS),
+                                String.format(picker.getString(StringIds.selectMinSMaxS),
                                         picker.minCount + "",
                                         picker.maxCount + "")
                                 :
-                                picker.a(StringIds.choosePhoto));
+                                picker.getString(StringIds.choosePhoto));
 
-                new b.j.a.a_2((k) picker.fragmentManager);
+                picker.fragmentManager.beginTransaction();
 
                 Fragment photoFragment = new PhotoFragment(picker, picker.maxCount);
 
@@ -83,33 +81,24 @@ public class FolderItemClickListener implements AdapterView.OnItemClickListener
                 arguments.putSerializable("list", list);
 
 
-                photoFragment.e(arguments);
+                photoFragment.setArguments(arguments);
 
                 // hide the folder list
-                b.j.a.a_2 hideTransaction = new b.j.a.a_2((k) picker.fragmentManager);
+                FragmentTransaction hideTransaction = picker.fragmentManager.beginTransaction();
                 Fragment folder = picker.folderFragment;
-                k manager = folder.s;
-                if (manager != null && manager != hideTransaction.s) {
-                    throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                            + folder.toString() + " is already attached to a FragmentManager.");
-                }
                 // Hides the album list rather than removing it, so goBack can show it again with
                 // its scroll state.
-                hideTransaction.a(new r.a_2(4, folder));
-                hideTransaction.a();
+                hideTransaction.hide(folder);
+                hideTransaction.commit();
 
                 // add the photo grid with an opening transition and put it on the back stack
-                r addTransaction = new b.j.a.a_2((k) picker.fragmentManager);
-                addTransaction.a(IdResources.content, photoFragment, null, 1);
-                addTransaction.f = 4097;
+                FragmentTransaction addTransaction = picker.fragmentManager.beginTransaction();
+                addTransaction.add(IdResources.content, photoFragment);
+                addTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // Fails fast if the transaction does not allow the back stack. goBack relies on
                 // popping this entry.
-                if (!addTransaction.i) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                addTransaction.h = true;
-                addTransaction.j = null;
-                addTransaction.a();
+                addTransaction.addToBackStack(null);
+                addTransaction.commit();
 
                 // Moves to step 1 only after both transactions are committed.
                 picker.step++;

@@ -18,7 +18,7 @@ import b.b.k.r;
 import c.c.v.l.model.FileEntry;
 import c.c.v.l.model.FileEntryList;
 
-import com.desasdk.views.staggeredgridview.StaggeredGridView;
+import com.etsy.android.grid.StaggeredGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class PhotoFragment extends Fragment
     // override functions
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState)
@@ -61,15 +61,15 @@ public class PhotoFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        F = true;
+        super.onActivityCreated(savedInstanceState);
 
-        activity = this.g();
+        activity = this.getActivity();
 
-        gridView = (StaggeredGridView) this.H.findViewById(IdResources.gv);
+        gridView = (StaggeredGridView) this.getView().findViewById(IdResources.gv);
 
-        FileEntryList list = (FileEntryList) this.g_3.getSerializable("list");
+        FileEntryList list = (FileEntryList) this.getArguments().getSerializable("list");
         // The entries are copied into a new list, but the FileEntry objects themselves are still
         // shared.
         photos = new ArrayList<>();
@@ -77,8 +77,8 @@ public class PhotoFragment extends Fragment
 
         // Three equal columns, with four paddings for the edges and gaps. Example: a 1080px width
         // and 16px padding give (1080-64)/3 = 338px.
-        int itemWidth = (r.i(g()) - q().getDimensionPixelSize(DimenResources.paddingNormal) * (3 + 1)) / 3;
-        adapter = new PhotoAdapter(activity, j(), photos, itemWidth, columnCount, callback);
+        int itemWidth = (r.i(getActivity()) - getResources().getDimensionPixelSize(DimenResources.paddingNormal) * (3 + 1)) / 3;
+        adapter = new PhotoAdapter(activity, getChildFragmentManager(), photos, itemWidth, columnCount, callback);
         gridView.setAdapter(adapter);
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.CommonDrawables;
+import app.resources.DrawableResources;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
 import app.resources.StringIds;
@@ -77,7 +77,7 @@ public class FolderAdapter extends BaseAdapter {
 				folders.get(position).files.size()));
 
 		// The row background follows a theme check, picking the light or dark list selector.
-		holder.layout.setBackgroundResource(r.p(activity) ? CommonDrawables.list_selector : CommonDrawables.list_selector_dark);
+		holder.layout.setBackgroundResource(r.p(activity) ? DrawableResources.list_selector : DrawableResources.list_selector_dark);
 
 		// Text colours and the check icon are reapplied on every bind, since recycled rows may
 		// carry an older style.

@@ -2,7 +2,7 @@ package app.picker.ui;
 
 import android.graphics.Bitmap;
 
-import app.common.media.DrawableResources;
+import app.resources.DrawableResources;
 
 /**
  * Runs on the UI thread; a null bitmap means decoding failed and a broken-image icon is shown.

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.menu.ColorResources;
-import app.menu.StringRes;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
 import app.resources.StringIds;
@@ -20,7 +19,7 @@ import photopicker.dialog.PickerDialogFragment;
 import photopicker.folder.PhotoFragment;
 import c.c.v.l.model.FileEntry;
 import b.b.k.r;
-import b.j.a.j;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +32,14 @@ public class PhotoAdapter extends BaseAdapter {
 
 	public LayoutInflater inflater;
 	public Activity activity;
-	public j fragmentManager;
+	public FragmentManager fragmentManager;
 	public List<FileEntry> items;
 	public List<FileEntry> selectedItems;
 	public int thumbSize;
 	public PhotoFragment.PhotoFragmentCallback listener;
 	public int maxCount;
 
-	public PhotoAdapter(Activity activity, j fragmentManager, List<FileEntry> items, int thumbSize, int maxCount, PickerDialogFragment listener) {
+	public PhotoAdapter(Activity activity, FragmentManager fragmentManager, List<FileEntry> items, int thumbSize, int maxCount, PickerDialogFragment listener) {
 		this.activity = activity;
 		this.fragmentManager = fragmentManager;
 		inflater = LayoutInflater.from(activity);
@@ -130,7 +129,7 @@ public class PhotoAdapter extends BaseAdapter {
 				if (entry.file.exists()) {
 					showDialog(PhotoAdapter.this, position);
 				} else {
-					r.a(activity, activity.getString(StringRes.fileNotFound));
+					r.a(activity, activity.getString(StringIds.fileNotFound));
 				}
 			}
 		});
@@ -173,7 +172,7 @@ public class PhotoAdapter extends BaseAdapter {
 		} else {
 
 			// A maxCount of 0 means no upper limit.
-			if (adapter.maxCount == 0 || adapter.selectedItems.size() <= adapter.maxCount) {
+			if (adapter.maxCount == 0 || adapter.selectedItems.size() < adapter.maxCount) {
 				adapter.selectedItems.add(entry);
 				entry.selected = true;
 				entry.position = adapter.selectedItems.size();
@@ -184,31 +183,31 @@ public class PhotoAdapter extends BaseAdapter {
 
 		// The listener is cast to PickerDialogFragment, so any other callback type fails here.
 		PickerDialogFragment fragment = (PickerDialogFragment) adapter.listener;
-		PickerDialogFragment.OnPickListener pickListener = fragment.pickListener;
+		PickerDialogFragment.OnPhotoPickListener pickListener = fragment.callback;
 		// With a pick listener, item 0 is read right after the toggle; if that toggle left the
 		// list empty, get(0) throws.
 		if (pickListener != null) {
 			// single pick: hand the first selection back and close
-			pickListener.onPick(adapter.selectedItems.get(0));
-			fragment.a(false, false);
+			pickListener.onPhotoSelected(adapter.selectedItems.get(0));
+			fragment.dismiss();
 		} else {
-			fragment.selectedFiles.clear();
-			fragment.selectedFiles.addAll(adapter.selectedItems);
+			fragment.photos.clear();
+			fragment.photos.addAll(adapter.selectedItems);
 			// The confirm view only shows once at least minCount files are chosen; otherwise the
 			// hint names the needed range.
-			if (fragment.selectedFiles.size() >= fragment.minCount) {
-				fragment.selectionText.setText(String.format(fragment.a(StringIds.sSelected), "" + fragment.selectedFiles.size()));
-				fragment.confirmView.setVisibility(View.VISIBLE);
+			if (fragment.photos.size() >= fragment.minCount) {
+				fragment.titleView.setText(String.format(fragment.getString(StringIds.sSelected), "" + fragment.photos.size()));
+				fragment.rightButton.setVisibility(View.VISIBLE);
 			} else {
 				String text;
 				if (fragment.maxCount == 0) {
-					text = String.format(fragment.a(StringIds.selectMinS), fragment.minCount + "");
+					text = String.format(fragment.getString(StringIds.selectMinS), fragment.minCount + "");
 				} else {
-					text = String.format(fragment.a(StringIds.selectMinSMaxS), fragment.minCount + "",
+					text = String.format(fragment.getString(StringIds.selectMinSMaxS), fragment.minCount + "",
 							fragment.maxCount + "");
 				}
-				fragment.selectionText.setText(text);
-				fragment.confirmView.setVisibility(View.GONE);
+				fragment.titleView.setText(text);
+				fragment.rightButton.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -227,7 +226,7 @@ public class PhotoAdapter extends BaseAdapter {
 	public static void showDialog(PhotoAdapter adapter, int position) {
 		if (r.a(adapter.fragmentManager, PickerBrowserFragment.class.getSimpleName())) {
 			String tag = PickerBrowserFragment.class.getSimpleName();
-			new PickerBrowserFragment(adapter.items, position, new DialogCallback(adapter)).a(adapter.fragmentManager, tag);
+			new PickerBrowserFragment(adapter.items, position, new DialogCallback(adapter)).show(adapter.fragmentManager, tag);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package app.picker.ui;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.menu.StringRes;
 import app.resources.StringIds;
 import c.c.v.l.model.FileEntry;
 import b.b.k.r;
@@ -37,7 +36,7 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
 			popupMenu.setOnMenuItemClickListener(new PopupItemClickListener(this, selectText));
 			popupMenu.show();
 		} else {
-			r.a(adapter.activity, adapter.activity.getString(StringRes.fileNotFound));
+			r.a(adapter.activity, adapter.activity.getString(StringIds.fileNotFound));
 		}
 		// Returning true consumes the long press so the plain click does not also fire.
 		return true;

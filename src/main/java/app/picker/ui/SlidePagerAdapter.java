@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.common.media.DrawableResources;
+import app.resources.DrawableResources;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
 

@@ -15,9 +15,10 @@ import app.resources.LayoutResources;
 import app.browser.VideoPlayerFragment;
 import app.media.MediaFile;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
 import b.b.k.r;
-import b.j.a.j;
-import b.t.a.a_2;
 
 import com.desasdk.media.views.GIFView;
 import com.desasdk.media.views.PinchImageView;
@@ -28,16 +29,16 @@ import java.util.ArrayList;
  * This pager adapter builds one slide per media file. Each slide shows a pinch-zoom image, an
  * animated GIF, or a thumbnail with a play button.
  */
-public class MediaPagerAdapter extends a_2 {
+public class MediaPagerAdapter extends PagerAdapter {
 
     public Activity activity;
     public ArrayList<MediaFile> items;
     public View.OnClickListener clickListener;
     public View.OnTouchListener touchListener;
     public LayoutInflater inflater;
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public MediaPagerAdapter(Activity activity, ArrayList<MediaFile> items, View.OnClickListener clickListener, View.OnTouchListener touchListener, j fragmentManager) {
+    public MediaPagerAdapter(Activity activity, ArrayList<MediaFile> items, View.OnClickListener clickListener, View.OnTouchListener touchListener, FragmentManager fragmentManager) {
         this.activity = activity;
         this.items = items;
         this.clickListener = clickListener;
@@ -47,12 +48,12 @@ public class MediaPagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The slide is inflated with attachToRoot false and added to the container by hand at the
         // end. The destroy method removes it the same way.
         View viewLayout = inflater.inflate(LayoutResources.item_library_slide, container, false);
@@ -91,7 +92,7 @@ public class MediaPagerAdapter extends a_2 {
                     // same class name is used as the tag for both the check and the show, so they
                     // must stay equal.
                     if (r.a(fragmentManager, VideoPlayerFragment.class.getSimpleName())) {
-                        new VideoPlayerFragment(item.file.getPath()).a(fragmentManager, VideoPlayerFragment.class.getSimpleName());
+                        new VideoPlayerFragment(item.file.getPath()).show(fragmentManager, VideoPlayerFragment.class.getSimpleName());
                     }
                 }
             });
@@ -104,7 +105,7 @@ public class MediaPagerAdapter extends a_2 {
                 @Override
                 public void onClick(View view) {
                     if (r.a(fragmentManager, VideoPlayerFragment.class.getSimpleName())) {
-                        new VideoPlayerFragment(item.file.getPath()).a(fragmentManager, VideoPlayerFragment.class.getSimpleName());
+                        new VideoPlayerFragment(item.file.getPath()).show(fragmentManager, VideoPlayerFragment.class.getSimpleName());
                     }
                 }
             });
@@ -114,14 +115,14 @@ public class MediaPagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast requires the slide layout's root to be a RelativeLayout. Changing the root type
         // in item_library_slide breaks this with a ClassCastException.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The instantiate method returns the view itself as the key object, so matching by
         // identity is enough.
         return view == object;

@@ -13,11 +13,9 @@ import b.b.k.r;
 import app.gradient.BitmapSource;
 import app.util.Utils;
 
-import com.drasazo.transparentphotobackground.MainActivity;
-
 /**
- * Background crop. MODE_CUT clears the selection area out of output. Any other mode copies the
- * selected region of source onto output at the offset.
+ * Background crop. Mode 1 (MODE_CUT, MainActivity's eraser) clears the selection area out of
+ * output. Any other mode copies the selected region of source onto output at the offset.
  */
 public class CropTask extends AsyncTask<Void, Void, Bitmap> {
 
@@ -61,7 +59,7 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
         // only the selection's width. Example: b 100x80 with s 30x20 at (10,15) gives left 10x80,
         // top 30x15 at (10,0), right 60x80 at (40,0) and bottom 30x45 at (10,35). A combination
         // matched by no branch leaves out fully transparent.
-        if (this.mode == MainActivity.MODE_CUT) {
+        if (this.mode == 1) {
             Bitmap b = this.output;
             Bitmap s = this.selection;
             int offX = (int) this.offsetX;

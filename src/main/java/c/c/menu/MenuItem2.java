@@ -1,15 +1,15 @@
 package c.c.menu;
 
 public class MenuItem2 {
-    public int titleRes;
-    public String title, subtitle;
-    public boolean enabled, visible, checked, selectable;
+    public int iconRes;
+    public String title, description;
+    public boolean isHeader, selected, checkable, checked;
 
     /**
-     * Takes both a string resource id and a literal title; this class does not decide which one
-     * wins.
+     * A drawer row: an icon resource (0 for none), its title and description, and whether it is a
+     * section header, selected, and a checkable toggle with its state.
      */
-    public MenuItem2(int titleRes, String title, String subtitle, boolean enabled, boolean visible, boolean checked, boolean selectable) {
-        this.titleRes = titleRes; this.title = title; this.subtitle = subtitle; this.enabled = enabled; this.visible = visible; this.checked = checked; this.selectable = selectable;
+    public MenuItem2(int iconRes, String title, String description, boolean isHeader, boolean selected, boolean checkable, boolean checked) {
+        this.iconRes = iconRes; this.title = title; this.description = description; this.isHeader = isHeader; this.selected = selected; this.checkable = checkable; this.checked = checked;
     }
 }

@@ -32,35 +32,37 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import b.b.k.r;
-import b.j.a.e_2;
 
 import app.menu.AnimationResources;
 import app.menu.ColorResources;
-import app.common.DontShowAgainClickListener;
 import app.menu.DrawableResources;
 import app.menu.DrawerItemClickListener;
 import app.menu.ExitClickListener;
-import app.menu.IdRes;
-import app.menu.LayoutRes;
-import app.menu.StringRes;
+import app.menu.FinishClickListener;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.resources.StringIds;
 import app.menu.StyleRes;
 import app.menu2.MenuAdapter;
 import app.callbacks.Callback;
-import app.common.callback.OnItemColorListener;
-import app.common.callback.OnItemThemeListener;
+import app.callbacks.Marker;
+import app.callbacks.Tag;
 import photopicker.dialog.PickerDialogFragment;
 import c.c.v.l.model.FileEntry;
 import app.browser.PhotoBrowserFragment;
-import app.common.model.DrawerMenuItem;
+import c.c.menu.MenuItem2;
 import app.util2.ToolbarUtils;
 import c.c.x.dialog.ActionSheet;
 import c.c.x.dialog.CloseDialogListener;
 import c.c.x.dialog.LoadingDialog;
-import app.common.widget.dialog.MessageSheet;
+import c.c.x.dialog.ProgressDialogHolder;
 import app.ui.ActivityHolder;
 import app.ui.DrawerOpenListener;
 import app.ui.SaveClickListener;
@@ -73,6 +75,7 @@ import c.d.b.a.a.k;
 import c.d.b.a.b.l.d_2;
 import c.d.b.a.e.a.vn2;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -83,7 +86,7 @@ import java.util.List;
  * Main screen that loads a photo, lets the user brush over it with a circular tool in one of two
  * modes, zoom it, and save or merge the result.
  */
-public class MainActivity extends e_2 implements View.OnClickListener, CropTask.OnCropListener {
+public class MainActivity extends FragmentActivity implements View.OnClickListener, CropTask.OnCropListener {
 
     public Activity activity = this;
     public ImageView imageView, transparentView;
@@ -335,9 +338,9 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
         View header = findViewById(R.id.header);
         DrawerOpenListener drawerOpenListener = new DrawerOpenListener(this);
         SaveClickListener saveClickListener = new SaveClickListener(this);
-        ImageView leftIcon = (ImageView) header.findViewById(IdRes.ivLeft);
-        ImageView rightIcon = (ImageView) header.findViewById(IdRes.ivRight);
-        TextView titleText = (TextView) header.findViewById(IdRes.tvTitle);
+        ImageView leftIcon = (ImageView) header.findViewById(IdResources.ivLeft);
+        ImageView rightIcon = (ImageView) header.findViewById(IdResources.ivRight);
+        TextView titleText = (TextView) header.findViewById(IdResources.tvTitle);
         r.b(activity, header);
         r.a(activity, leftIcon);
         r.a(activity, rightIcon);
@@ -364,22 +367,22 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
         findViewById(R.id.empty).setOnClickListener(this);
         View leftLayout = findViewById(R.id.layoutLeft);
         View headerView = findViewById(R.id.header);
-        OnItemThemeListener themeListener = new OnItemThemeListener() {};
-        OnItemColorListener colorListener = new OnItemColorListener() {};
+        ThemeChangeListener themeListener = new ThemeChangeListener() {};
+        MenuListener colorListener = new MenuListener() {};
         r.a(this, leftLayout);
         // Drawer items: section headers use icon 0 and the header flag. Fullscreen and exit
         // confirmation are toggles that show their stored state.
-        ArrayList<DrawerMenuItem> list = new ArrayList<>();
-        list.add(new DrawerMenuItem(0, r.e((Context) this), "", true, false, false, false));
-        list.add(new DrawerMenuItem(DrawableResources.ic_heart, getString(StringRes.selectTheme), "", false, false, false, false));
-        list.add(new DrawerMenuItem(DrawableResources.ic_color, getString(StringRes.selectColor), "", false, false, false, false));
-        list.add(new DrawerMenuItem(DrawableResources.ic_expand, getString(StringRes.fullScreen), "", false, false, true, r.o(this)));
-        list.add(new DrawerMenuItem(DrawableResources.ic_power, getString(StringRes.confirmExit), "", false, false, true, r.n(this)));
-        list.add(new DrawerMenuItem(DrawableResources.ic_star, getString(StringRes.rateApp), "", false, false, false, false));
-        list.add(new DrawerMenuItem(DrawableResources.ic_share, getString(StringRes.shareApp), "", false, false, false, false));
-        list.add(new DrawerMenuItem(0, getString(StringRes.fromDeveloper), "", true, false, false, false));
-        list.add(new DrawerMenuItem(DrawableResources.ic_download, getString(StringRes.moreApps), "", false, false, false, false));
-        list.add(new DrawerMenuItem(DrawableResources.ic_email, getString(StringRes.contactUs), "", false, false, false, false));
+        ArrayList<MenuItem2> list = new ArrayList<>();
+        list.add(new MenuItem2(0, r.e((Context) this), "", true, false, false, false));
+        list.add(new MenuItem2(DrawableResources.ic_heart, getString(StringIds.selectTheme), "", false, false, false, false));
+        list.add(new MenuItem2(DrawableResources.ic_color, getString(StringIds.selectColor), "", false, false, false, false));
+        list.add(new MenuItem2(DrawableResources.ic_expand, getString(StringIds.fullScreen), "", false, false, true, r.o(this)));
+        list.add(new MenuItem2(DrawableResources.ic_power, getString(StringIds.confirmExit), "", false, false, true, r.n(this)));
+        list.add(new MenuItem2(DrawableResources.ic_star, getString(StringIds.rateApp), "", false, false, false, false));
+        list.add(new MenuItem2(DrawableResources.ic_share, getString(StringIds.shareApp), "", false, false, false, false));
+        list.add(new MenuItem2(0, getString(StringIds.fromDeveloper), "", true, false, false, false));
+        list.add(new MenuItem2(DrawableResources.ic_download, getString(StringIds.moreApps), "", false, false, false, false));
+        list.add(new MenuItem2(DrawableResources.ic_email, getString(StringIds.contactUs), "", false, false, false, false));
         MenuAdapter adapter = new MenuAdapter(this, list);
         ListView menuList = (ListView) leftLayout.findViewById(getResources().getIdentifier("lvLeft", "id", getPackageName()));
         menuList.setAdapter(adapter);
@@ -400,9 +403,9 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                         // yields a usable brush circle.
                         int previewSize = sizeBar.getProgress() < 8 ? 8 : sizeBar.getProgress();
                         // The touch point is the centre of the brush, so the square starts half a
-                        // brush size up and left of it.
-                        float startX = touchX - previewSize / 2.0F;
-                        float startY = touchY - previewSize / 2.0F;
+                        // brush size up and left of it (in bitmap pixels, once mapped below).
+                        float startX = touchX;
+                        float startY = touchY;
                         // View coordinates are mapped to bitmap pixels: multiply when the bitmap
                         // is taller than the view, divide when it is shorter. For example, a 2000
                         // px tall bitmap in a 1000 px view gives ratio 2, so a touch at y=300 maps
@@ -421,6 +424,8 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                             float ratio = (float) imageView.getWidth() / (float) originalBitmap.getWidth();
                             startX /= ratio;
                         }
+                        startX -= previewSize / 2.0F;
+                        startY -= previewSize / 2.0F;
                         // The start position is adjusted against the bitmap width and the brush
                         // size before cropping.
                         startX = r.a(startX, originalBitmap.getWidth(), (float) previewSize);
@@ -534,9 +539,9 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                 }).start();
             }
         });
-        // The picker is shown through the fragment manager that f() returns, under its class name
+        // The picker is shown through the support fragment manager, under its class name
         // as the tag.
-        pickerDialogFragment.a(f(), PickerDialogFragment.class.getSimpleName());
+        pickerDialogFragment.show(getSupportFragmentManager(), PickerDialogFragment.class.getSimpleName());
     }
 
     /**
@@ -546,46 +551,44 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
     @Override
     public void onBackPressed() {
         DrawerLayout layout = drawerLayout;
-        // 8388611 is Gravity.START.
-        View drawer = layout.a(8388611);
-        if (drawer != null ? layout.e(drawer) : false) {
-            drawerLayout.a(false);
+        if (layout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else {
             if (r.n(activity)) {
                 // Ask for confirmation before leaving the app
-                MessageSheet sheet = new MessageSheet(activity);
-                DontShowAgainClickListener dontShowAgainListener = new DontShowAgainClickListener(activity);
-                String dontShowAgainText = activity.getString(StringRes.dontShowThisAgain);
-                sheet.cancelListener = dontShowAgainListener;
-                sheet.cancelText = dontShowAgainText;
-                (sheet.dialog = r.a(sheet.activity, StyleRes.dialogAnimFadeInOut)).setContentView(LayoutRes.action_sheet_popup_full);
+                ProgressDialogHolder sheet = new ProgressDialogHolder(activity);
+                ExitClickListener dontShowAgainListener = new ExitClickListener(activity);
+                String dontShowAgainText = activity.getString(StringIds.dontShowThisAgain);
+                sheet.listener = dontShowAgainListener;
+                sheet.actionText = dontShowAgainText;
+                (sheet.dialog = r.a(sheet.activity, StyleRes.dialogAnimFadeInOut)).setContentView(LayoutResources.action_sheet_popup_full);
                 sheet.dialog.setCancelable(sheet.cancelable);
-                View contentView = sheet.dialog.findViewById(IdRes.layoutContent);
-                View contentMainView = sheet.dialog.findViewById(IdRes.layoutContentMain);
-                sheet.spinner = (ImageView) sheet.dialog.findViewById(IdRes.ivSpinner);
-                sheet.messageText = (TextView) sheet.dialog.findViewById(IdRes.tvMessage);
-                sheet.progressBar = (ProgressBar) sheet.dialog.findViewById(IdRes.pbProgress);
-                sheet.closeButton = (Button) sheet.dialog.findViewById(IdRes.btClose);
-                sheet.actionButton = (Button) sheet.dialog.findViewById(IdRes.btAction);
-                sheet.cancelButton = (Button) sheet.dialog.findViewById(IdRes.btCancel);
+                View contentView = sheet.dialog.findViewById(IdResources.layoutContent);
+                View contentMainView = sheet.dialog.findViewById(IdResources.layoutContentMain);
+                sheet.spinnerView = (ImageView) sheet.dialog.findViewById(IdResources.ivSpinner);
+                sheet.messageView = (TextView) sheet.dialog.findViewById(IdResources.tvMessage);
+                sheet.progressBar = (ProgressBar) sheet.dialog.findViewById(IdResources.pbProgress);
+                sheet.closeButton = (Button) sheet.dialog.findViewById(IdResources.btClose);
+                sheet.actionButton = (Button) sheet.dialog.findViewById(IdResources.btAction);
+                sheet.extraButton = (Button) sheet.dialog.findViewById(IdResources.btCancel);
                 if (r.i(sheet.message)) {
-                    sheet.message = sheet.activity.getString(StringRes.processing);
+                    sheet.message = sheet.activity.getString(StringIds.processing);
                 }
-                sheet.messageText.setText(sheet.message);
-                if (sheet.cancelListener != null) {
-                    sheet.cancelButton.setVisibility(View.VISIBLE);
-                    sheet.cancelButton.setOnClickListener(sheet.cancelListener);
-                    if (!r.i(sheet.cancelText)) {
-                        sheet.cancelButton.setText(sheet.cancelText);
+                sheet.messageView.setText(sheet.message);
+                if (sheet.listener != null) {
+                    sheet.extraButton.setVisibility(View.VISIBLE);
+                    sheet.extraButton.setOnClickListener(sheet.listener);
+                    if (!r.i(sheet.actionText)) {
+                        sheet.extraButton.setText(sheet.actionText);
                     }
                 }
                 // The sheet's content area takes two fifths of the screen height.
                 contentView.getLayoutParams().height = sheet.activity.getResources().getDisplayMetrics().heightPixels / 5 * 2;
                 contentView.requestLayout();
-                r.a((Context) sheet.activity, (View) sheet.dialog.findViewById(IdRes.layoutParent));
-                r.c((Context) sheet.activity, (View) sheet.dialog.findViewById(IdRes.viewLine));
-                r.a(sheet.activity, sheet.spinner);
-                r.a(sheet.activity, sheet.messageText);
+                r.a((Context) sheet.activity, (View) sheet.dialog.findViewById(IdResources.layoutParent));
+                r.c((Context) sheet.activity, (View) sheet.dialog.findViewById(IdResources.viewLine));
+                r.a(sheet.activity, sheet.spinnerView);
+                r.a(sheet.activity, sheet.messageView);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     sheet.progressBar.getProgressDrawable().setTint(r.a((Context) sheet.activity, r.p(sheet.activity) ? ColorResources.border : ColorResources.borderDark));
                     sheet.progressBar.setProgressTintList(ColorStateList.valueOf(r.p(sheet.activity) ? r.b((Context) sheet.activity) : Color.WHITE));
@@ -593,41 +596,41 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                 contentMainView.setBackgroundResource(r.p(sheet.activity) ? DrawableResources.bg_popup : DrawableResources.bg_popup_dark);
                 sheet.closeButton.setTextColor(r.p(sheet.activity) ? r.b((Context) sheet.activity) : Color.WHITE);
                 sheet.actionButton.setTextColor(r.p(sheet.activity) ? r.b((Context) sheet.activity) : Color.WHITE);
-                sheet.cancelButton.setBackgroundResource(r.p(sheet.activity) ? DrawableResources.list_selector : DrawableResources.list_selector_dark);
-                sheet.cancelButton.setTextColor(r.p(sheet.activity) ? r.a((Context) sheet.activity, ColorResources.text) : Color.WHITE);
-                r.a(sheet.activity, sheet.spinner, AnimationResources.rotate_spinner);
+                sheet.extraButton.setBackgroundResource(r.p(sheet.activity) ? DrawableResources.list_selector : DrawableResources.list_selector_dark);
+                sheet.extraButton.setTextColor(r.p(sheet.activity) ? r.a((Context) sheet.activity, ColorResources.text) : Color.WHITE);
+                r.a(sheet.activity, sheet.spinnerView, AnimationResources.rotate_spinner);
                 sheet.dialog.show();
-                r.a(sheet.activity, (AdView) sheet.dialog.findViewById(IdRes.adView));
-                String message = activity.getString(StringRes.confirmExitMessage);
-                String cancelText = activity.getString(StringRes.cancel);
-                String okText = activity.getString(StringRes.ok);
-                ExitClickListener exitListener = new ExitClickListener(activity);
-                sheet.spinner.clearAnimation();
-                sheet.spinner.setVisibility(View.GONE);
-                if (sheet.messageText.getVisibility() == View.GONE) {
-                    sheet.messageText.setVisibility(View.VISIBLE);
+                r.a(sheet.activity, (AdView) sheet.dialog.findViewById(IdResources.adView));
+                String message = activity.getString(StringIds.confirmExitMessage);
+                String cancelText = activity.getString(StringIds.cancel);
+                String okText = activity.getString(StringIds.ok);
+                FinishClickListener exitListener = new FinishClickListener(activity);
+                sheet.spinnerView.clearAnimation();
+                sheet.spinnerView.setVisibility(View.GONE);
+                if (sheet.messageView.getVisibility() == View.GONE) {
+                    sheet.messageView.setVisibility(View.VISIBLE);
                 }
-                sheet.messageText.setText(message);
+                sheet.messageView.setText(message);
                 if (sheet.progressBar.getVisibility() == View.VISIBLE) {
                     sheet.progressBar.setVisibility(View.GONE);
                 }
-                if (sheet.dialog.findViewById(IdRes.layoutAction).getVisibility() == View.GONE) {
-                    sheet.dialog.findViewById(IdRes.layoutAction).setVisibility(View.VISIBLE);
+                if (sheet.dialog.findViewById(IdResources.layoutAction).getVisibility() == View.GONE) {
+                    sheet.dialog.findViewById(IdResources.layoutAction).setVisibility(View.VISIBLE);
                 }
                 // The "don't show again" button is hidden and then shown again, so it stays
                 // visible in the finished confirmation sheet.
-                Button hiddenCancelButton = sheet.cancelButton;
+                Button hiddenCancelButton = sheet.extraButton;
                 if (hiddenCancelButton != null && hiddenCancelButton.getVisibility() == View.VISIBLE) {
-                    sheet.cancelButton.setVisibility(View.GONE);
+                    sheet.extraButton.setVisibility(View.GONE);
                 }
                 sheet.closeButton.setText(cancelText);
                 sheet.closeButton.setOnClickListener(new CloseDialogListener(sheet));
                 sheet.actionButton.setText(okText);
                 sheet.actionButton.setOnClickListener(exitListener);
                 sheet.actionButton.setVisibility(View.VISIBLE);
-                Button shownCancelButton = sheet.cancelButton;
+                Button shownCancelButton = sheet.extraButton;
                 if (shownCancelButton != null && shownCancelButton.getVisibility() == View.GONE) {
-                    sheet.cancelButton.setVisibility(View.VISIBLE);
+                    sheet.extraButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 activity.finish();
@@ -645,9 +648,9 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Storage permissions are requested at runtime first. The granted callback
                     // then opens the picker.
-                    if (b.f.e.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                            b.f.e.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        r.a(activity, f(), true, permissions, new Callback() {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        r.a(activity, getSupportFragmentManager(), true, permissions, new Callback() {
                             @Override
                             public void run() {
                                 pickPhoto();
@@ -657,8 +660,8 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                         return;
                     }
                 }
-                // The picker opens only if that tag check on f() passes.
-                if (r.a(f(), PickerDialogFragment.class.getSimpleName())) {
+                // The picker opens only if that tag check on the fragment manager passes.
+                if (r.a(getSupportFragmentManager(), PickerDialogFragment.class.getSimpleName())) {
                     pickPhoto();
                 }
                 showInterstitial();
@@ -722,30 +725,30 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
                                             loading.dismiss();
                                             if (path != null) {
                                                 r.b((Context) activity, new File(path));
-                                                if (r.a(f(), PhotoBrowserFragment.class.getSimpleName())) {
+                                                if (r.a(getSupportFragmentManager(), PhotoBrowserFragment.class.getSimpleName())) {
                                                     PhotoBrowserFragment photoBrowserFragment = new PhotoBrowserFragment(new File(path));
-                                                    photoBrowserFragment.a(f(), PhotoBrowserFragment.class.getSimpleName());
+                                                    photoBrowserFragment.show(getSupportFragmentManager(), PhotoBrowserFragment.class.getSimpleName());
                                                 }
                                                 showInterstitial();
                                             } else {
-                                                r.a(activity, activity.getString(StringRes.errorStorage));
+                                                r.a(activity, activity.getString(StringIds.errorStorage));
                                             }
                                         }
                                     });
                                 }
                             }).start();
                         } else if (item.getTitle().equals(getString(R.string.lorroZo))) {
-                            if (r.a(f(), PickerDialogFragment.class.getSimpleName())) {
+                            if (r.a(getSupportFragmentManager(), PickerDialogFragment.class.getSimpleName())) {
                                 PickerDialogFragment pickerDialogFragment = new PickerDialogFragment(new PickerDialogFragment.OnPhotoPickListener() {
                                     @Override
                                     public void onPhotoSelected(FileEntry entry) {
                                         BitmapDrawable draw = (BitmapDrawable) imageView.getDrawable();
                                         Bitmap bitmap = draw.getBitmap();
                                         LorroZoDialog mergeDialog = new LorroZoDialog(entry.file, bitmap);
-                                        mergeDialog.a(f(), LorroZoDialog.class.getSimpleName());
+                                        mergeDialog.show(getSupportFragmentManager(), LorroZoDialog.class.getSimpleName());
                                     }
                                 });
-                                pickerDialogFragment.a(f(), PickerDialogFragment.class.getSimpleName());
+                                pickerDialogFragment.show(getSupportFragmentManager(), PickerDialogFragment.class.getSimpleName());
                             }
                             showInterstitial();
                         } else if (item.getTitle().equals(getString(R.string.resetAll))) {
@@ -771,10 +774,10 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Activity results are passed on to every attached fragment.
-        List<Fragment> fragments = f().a();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null) {
-                fragment.a(requestCode, resultCode, data);
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -784,9 +787,9 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
         // The interstitial is created and starts loading only after the banner callback runs, so
         // showInterstitial does nothing until then.
         final AdView adView = (AdView) findViewById(R.id.adView);
-        r.a(activity, adView, new c.d.b.a.a.c_2() {
+        r.a(activity, adView, new AdListener() {
             @Override
-            public void t() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
                 interstitialAd = new k(activity);
                 interstitialAd.a(activity.getString(R.string.adsIdInterstitial));
@@ -795,6 +798,22 @@ public class MainActivity extends e_2 implements View.OnClickListener, CropTask.
             }
         });
         super.onResume();
+    }
+
+    /**
+     * Handed to the drawer listener, which calls selectImage when the item at position 1 is tapped.
+     */
+    public class MenuListener implements Marker {
+        public void selectImage() {
+        }
+    }
+
+    /**
+     * Handed to the drawer listener as its colour holder: the theme and colour dialogs reach this
+     * activity through outer to apply the new theme.
+     */
+    public class ThemeChangeListener implements Tag {
+        public final MainActivity outer = MainActivity.this;
     }
 
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import b.b.k.r;
 
-import app.menu.IdRes;
-import app.menu.LayoutRes;
-import app.menu.StringRes;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.resources.StringIds;
 import app.menu.StyleRes;
 
 @SuppressWarnings("unused")
@@ -49,14 +49,14 @@ public class ActionSheet {
         cancelable = true;
         // Inflated once, so the add methods must run before show(); rows added later still land in
         // the same container.
-        view = LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_parent_bottom, null);
-        container = (LinearLayout) view.findViewById(IdRes.llAction);
+        view = LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_parent_bottom, null);
+        container = (LinearLayout) view.findViewById(IdResources.llAction);
         r.a(this.activity, container);
     }
 
     public void addOkButton(final View.OnClickListener l) {
-        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_child_button, null);
-        TextView tvText = (TextView) child.findViewById(IdRes.tv);
+        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
+        TextView tvText = (TextView) child.findViewById(IdResources.tv);
 
         // The listener runs before the dialog is dismissed, and dialog is only assigned in show(),
         // so clicks are valid only after show().
@@ -68,18 +68,18 @@ public class ActionSheet {
                 dialog.dismiss();
             }
         });
-        tvText.setText(this.activity.getString(StringRes.ok));
+        tvText.setText(this.activity.getString(StringIds.ok));
         r.a(this.activity, tvText);
-        r.c((Context) this.activity, child.findViewById(IdRes.viewLine));
+        r.c((Context) this.activity, child.findViewById(IdResources.viewLine));
         container.addView(child);
     }
 
     public void addTitle(String title) {
-        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_child_title, null);
-        titleView = (TextView) child.findViewById(IdRes.tv);
+        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_title, null);
+        titleView = (TextView) child.findViewById(IdResources.tv);
 
         r.a(this.activity, titleView);
-        r.c((Context) this.activity, child.findViewById(IdRes.viewLine));
+        r.c((Context) this.activity, child.findViewById(IdResources.viewLine));
         titleView.setText(title);
         container.addView(child);
     }
@@ -89,19 +89,29 @@ public class ActionSheet {
      * a title and a header.
      */
     public void addHeader(String title) {
-        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_child_title, null);
-        headerView = (TextView) child.findViewById(IdRes.tv);
+        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_title, null);
+        headerView = (TextView) child.findViewById(IdResources.tv);
 
         headerView.setText(title);
 
         r.a(this.activity, headerView);
-        r.c((Context) this.activity, child.findViewById(IdRes.viewLine));
+        r.c((Context) this.activity, child.findViewById(IdResources.viewLine));
+        container.addView(child);
+    }
+
+    public void setMessage(String message) {
+        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_title, null);
+        TextView tvText = (TextView) child.findViewById(IdResources.tv);
+
+        tvText.setText(message);
+        r.a(this.activity, tvText);
+        r.c((Context) this.activity, child.findViewById(IdResources.viewLine));
         container.addView(child);
     }
 
     public void addButton(String text, final View.OnClickListener l) {
-        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_child_button, null);
-        TextView tvText = (TextView) child.findViewById(IdRes.tv);
+        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
+        TextView tvText = (TextView) child.findViewById(IdResources.tv);
 
         child.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +124,7 @@ public class ActionSheet {
 
         tvText.setText(text);
         r.a(this.activity, tvText);
-        r.c((Context) this.activity, child.findViewById(IdRes.viewLine));
+        r.c((Context) this.activity, child.findViewById(IdResources.viewLine));
         container.addView(child);
     }
 
@@ -122,8 +132,8 @@ public class ActionSheet {
         // Nothing in this class sets cancelButtonAdded to true, so a cancel row is added unless a
         // caller sets it.
         if (!cancelButtonAdded) {
-            ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_child_button, null);
-            TextView tvText = (TextView) child.findViewById(IdRes.tv);
+            ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
+            TextView tvText = (TextView) child.findViewById(IdResources.tv);
 
             child.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,8 +142,8 @@ public class ActionSheet {
                     dialog.dismiss();
                 }
             });
-            tvText.setText(r.i(cancelText) ? activity.getString(StringRes.cancel): cancelText);
-            r.c((Context) activity, child.findViewById(IdRes.viewLine));
+            tvText.setText(r.i(cancelText) ? activity.getString(StringIds.cancel): cancelText);
+            r.c((Context) activity, child.findViewById(IdResources.viewLine));
 
             r.a(activity, tvText);
             container.addView(child);
@@ -174,7 +184,7 @@ public class ActionSheet {
         // Tapping outside the rows dismisses only when cancelable; back-key cancel follows
         // setCancelable above.
         if (cancelable) {
-            view.findViewById(IdRes.rlParent).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(IdResources.rlParent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

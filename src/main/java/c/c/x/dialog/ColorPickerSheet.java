@@ -12,11 +12,11 @@ import android.widget.TextView;
 import b.b.k.r;
 
 import app.menu.DrawerItemClickListener;
-import app.menu.IdRes;
-import app.menu.LayoutRes;
-import app.menu.StringRes;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.resources.StringIds;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Bottom sheet that hosts a color picker; the OK and cancel behavior lives in PickerOkListener and
@@ -32,6 +32,13 @@ public class ColorPickerSheet {
      */
     public int initialColor = 0xff000000, defaultColor = 0xffffffff;
     public boolean fullscreen = false;
+    /**
+     * Which bars the picker shows: the value bar alone for the theme colour or on request, else the
+     * SV and opacity bars (opacity > 0 presets the latter); transparentBackground clears the
+     * outside area's tint.
+     */
+    public boolean themeColorMode = false, valueBarOnly = false, transparentBackground = false;
+    public int opacity = 0;
     public ColorSelectListener listener;
     public int position = 0;
     public LinearLayout container;
@@ -41,12 +48,12 @@ public class ColorPickerSheet {
 
     public ColorPickerSheet(Activity activity) {
         this.activity = activity;
-        view = LayoutInflater.from(activity).inflate(LayoutRes.action_sheet_parent_bottom, null);
-        container = (LinearLayout) view.findViewById(IdRes.llAction);
+        view = LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_parent_bottom, null);
+        container = (LinearLayout) view.findViewById(IdResources.llAction);
         r.a(this.activity, container);
 
         // Outside taps always dismiss here; unlike ActionSheet there is no cancelable flag.
-        view.findViewById(IdRes.rlParent).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(IdResources.rlParent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -59,14 +66,21 @@ public class ColorPickerSheet {
     }
 
     /**
+     * Sets the colour the picker starts from; its old centre colour stays as set.
+     */
+    public final void setPickerColor(ColorPicker picker, int color) {
+        picker.setColor(color);
+    }
+
+    /**
      * Adds a row that resets the picker to the given color without closing the sheet.
      */
     public final void addColorButton(final ColorPicker picker, final int color) {
-        ViewGroup child = (ViewGroup) LayoutInflater.from(this.activity).inflate(LayoutRes.action_sheet_child_button, null);
-        TextView tvText = (TextView) child.findViewById(IdRes.tv);
-        tvText.setText(this.activity.getString(StringRes.defaultText));
+        ViewGroup child = (ViewGroup) LayoutInflater.from(this.activity).inflate(LayoutResources.action_sheet_child_button, null);
+        TextView tvText = (TextView) child.findViewById(IdResources.tv);
+        tvText.setText(this.activity.getString(StringIds.defaultText));
         r.a(this.activity, tvText);
-        r.c((Context) activity, child.findViewById(IdRes.viewLine));
+        r.c((Context) activity, child.findViewById(IdResources.viewLine));
         container.addView(child);
         child.setOnClickListener(new View.OnClickListener() {
             @Override

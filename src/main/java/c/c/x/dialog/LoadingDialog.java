@@ -15,9 +15,9 @@ import b.b.k.r;
 
 import app.menu.AnimationResources;
 import app.menu.ColorResources;
-import app.menu.IdRes;
-import app.menu.LayoutRes;
-import app.menu.StringRes;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.resources.StringIds;
 import app.menu.StyleRes;
 
 /**
@@ -43,28 +43,28 @@ public class LoadingDialog {
         // The layout is applied by resource id after the dialog is created, so its views can only
         // be looked up from here on.
         dialog = r.a(activity, StyleRes.dialogAnimFadeInOut);
-        dialog.setContentView(LayoutRes.action_sheet_popup);
+        dialog.setContentView(LayoutResources.action_sheet_popup);
         dialog.setCancelable(cancelable);
 
         // Tapping the background dismisses only when cancelable.
         if (cancelable) {
-            dialog.findViewById(IdRes.layoutParent).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(IdResources.layoutParent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
                 }
             });
         }
-        spinnerView = (ImageView) dialog.findViewById(IdRes.ivSpinner);
-        messageView = (TextView) dialog.findViewById(IdRes.tvMessage);
-        progressBar = (ProgressBar) dialog.findViewById(IdRes.pbProgress);
-        closeButton = (Button) dialog.findViewById(IdRes.btClose);
-        actionButton = (Button) dialog.findViewById(IdRes.btAction);
+        spinnerView = (ImageView) dialog.findViewById(IdResources.ivSpinner);
+        messageView = (TextView) dialog.findViewById(IdResources.tvMessage);
+        progressBar = (ProgressBar) dialog.findViewById(IdResources.pbProgress);
+        closeButton = (Button) dialog.findViewById(IdResources.btClose);
+        actionButton = (Button) dialog.findViewById(IdResources.btAction);
 
         // An empty message falls back to the localized processing text and is stored back into the
         // field.
         if (r.i(message)) {
-            message = activity.getString(StringRes.processing);
+            message = activity.getString(StringIds.processing);
         }
         messageView.setText(message);
 

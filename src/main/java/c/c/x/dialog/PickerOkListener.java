@@ -11,7 +11,7 @@ import app.menu.DrawerItemClickListener;
 import app.util2.ToolbarUtils;
 
 import com.drasazo.transparentphotobackground.MainActivity;
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Saves the picked color, then reapplies the theme across the owning activity.
@@ -48,10 +48,10 @@ public class PickerOkListener implements View.OnClickListener {
                 // was stored.
                 window.setStatusBarColor(r.b((Context) callback.owner.activity));
             }
-            ToolbarUtils.applyColor(callback.owner.activity, callback.owner.toolbar);
-            r.a(callback.owner.activity, callback.owner.menuView);
+            ToolbarUtils.setupToolbar(callback.owner.activity, callback.owner.contentView);
+            r.a(callback.owner.activity, callback.owner.overlayView);
             callback.owner.adapter.notifyDataSetChanged();
-            MainActivity.refreshTheme(((MainActivity.ThemeChangeListener) callback.owner.themeChangeListener).owner);
+            ((MainActivity.ThemeChangeListener) callback.owner.colorHolder).outer.applyTheme();
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but its FileEntry elements are not, so serializing a non-empty list fails.
+ * Serializable, with its FileEntry elements, so it can travel in a fragment's arguments.
  */
 public class FileEntryList implements Serializable {
     public List<FileEntry> entries;

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the files list holds FileEntry, which is not Serializable, so serializing a
- * group with entries fails.
+ * Serializable, with the FileEntry elements of its files list.
  */
 public class FileGroup implements Serializable {
     public String title;
