@@ -74,7 +74,8 @@ public class PermissionDialogFragment extends DialogFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for other request codes are ignored; a refusal keeps the dialog open.
         if (requestCode == this.requestCode) {
-            boolean result = true;
+            // An interrupted request comes back with no results; it is a cancellation, not a grant.
+            boolean result = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != 0) {
                     result = false;

@@ -238,8 +238,9 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
             // that side unchanged.
             selectionRect.inset(offX >= 0 ? 0 : offX, offY >= 0 ? 0 : offY);
             canvas.clipRect(selectionRect);
-            // Draws at the unaligned float offsets, so the fractional part of each offset is kept.
-            Utils.drawBitmapAt(new Canvas(this.output), src, this.offsetX, this.offsetY);
+            // Draws back where it was cut, so the restored pixels are the very ones the eraser
+            // cleared (it too truncates the offsets).
+            Utils.drawBitmapAt(new Canvas(this.output), src, offXAligned, offYAligned);
         }
         // The bitmap is handed over through result, and doInBackground returns null.
         // onPostExecute's argument is therefore always null, and listeners must read t.result.
