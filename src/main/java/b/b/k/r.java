@@ -496,26 +496,24 @@ public final class r {
     /** Loads an audio thumbnail (its artwork) from the cache, or builds it first. */
     public static void a(Activity activity, String name, String path, ImageView imageView, boolean noFade) {
         File file = new File(k(activity), name + ".jpg");
-        if (file.exists()) {
-            if (noFade) ImageLoader.loadImageNoFade(activity, file, imageView, true);
-            else ImageLoader.loadImage(activity, file, imageView, true);
-        } else {
-            Picasso.with(activity).cancelRequest(imageView);
-            imageView.setImageResource(DrawableResources.ic_xxl_clock_gray_padding_20);
-            new Thread(new FileThumbnailTask(activity, path, name, noFade, file, imageView)).start();
-        }
+        loadThumbnail(activity, file, imageView, noFade, new FileThumbnailTask(activity, path, name, noFade, file, imageView));
     }
 
     /** Loads a video thumbnail from the cache, or builds it first. */
     public static void b(Activity activity, String name, String path, ImageView imageView, boolean noFade) {
         File file = new File(m(activity), name + ".jpg");
+        loadThumbnail(activity, file, imageView, noFade, new VideoThumbnailTask(activity, path, name, noFade, file, imageView));
+    }
+
+    /** Shows the cached thumbnail file, or the clock placeholder while the task builds it. */
+    private static void loadThumbnail(Activity activity, File file, ImageView imageView, boolean noFade, Runnable task) {
         if (file.exists()) {
             if (noFade) ImageLoader.loadImageNoFade(activity, file, imageView, true);
             else ImageLoader.loadImage(activity, file, imageView, true);
         } else {
             Picasso.with(activity).cancelRequest(imageView);
             imageView.setImageResource(DrawableResources.ic_xxl_clock_gray_padding_20);
-            new Thread(new VideoThumbnailTask(activity, path, name, noFade, file, imageView)).start();
+            new Thread(task).start();
         }
     }
 
