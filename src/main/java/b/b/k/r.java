@@ -124,7 +124,6 @@ public final class r {
 
     /** A screen or dialog root (layoutParent): white in the light theme, the accent colour in the dark one. */
     public static void a(Context context, View view) {
-        if (view == null) return;
         boolean light = context.getSharedPreferences(context.getPackageName(), 0).getInt("appTheme", 0) != 2;
         view.setBackgroundColor(light ? Color.WHITE : b(context));
     }
@@ -146,7 +145,6 @@ public final class r {
 
     /** A row divider (viewLine). */
     public static void c(Context context, View line) {
-        if (line == null) return;
         boolean light = context.getSharedPreferences(context.getPackageName(), 0).getInt("appTheme", 0) != 2;
         line.setBackgroundColor(a(context, light ? ColorResources.border : ColorResources.borderDark));
     }
@@ -245,7 +243,7 @@ public final class r {
     /** Saves the bitmap as a PNG in the save folder; returns its path, or null on failure. */
     public static String a(Activity activity, Bitmap bitmap) {
         File dir = new File(h((Context) activity));
-        if (bitmap == null || (!dir.isDirectory() && !dir.mkdirs())) return null;
+        if (!dir.isDirectory() && !dir.mkdirs()) return null;
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) return file.getAbsolutePath();
@@ -262,7 +260,7 @@ public final class r {
     }
 
     public static void a(File file) {
-        if (file != null) file.delete();
+        file.delete();
     }
 
     /** Removes a deleted file's entry from the media store. */
@@ -556,7 +554,6 @@ public final class r {
     }
 
     public static void a(Activity activity, AdView adView, AdListener listener) {
-        if (adView == null) return;
         adView.setAdListener(listener != null ? listener : new AdShowListener(adView));
         adView.loadAd(new e_2(new e_2.a_2()));
     }
@@ -565,7 +562,6 @@ public final class r {
 
     /** Click feedback: a short dim that fades back. */
     public static void a(View view) {
-        if (view == null) return;
         view.setAlpha(0.5f);
         view.animate().alpha(1f).setDuration(150).start();
     }

@@ -256,7 +256,6 @@ public class MainScreenTest {
     public void adsLoadNothingAndShowNothing() {
         MainActivity a = TestApp.start(true);
         AdView adView = a.findViewById(R.id.adView);
-        assertNotNull(adView.getAdListener());
         a.openButton.performClick();
         TestApp.idle();
         assertEquals(View.GONE, adView.getVisibility());

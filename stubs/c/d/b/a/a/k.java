@@ -26,10 +26,7 @@ public final class k {
     public void a(e_2 request) {
     }
 
-    /** Shows the loaded ad, if there is one. */
+    /** Shows the loaded ad: none is ever loaded here, so there is nothing to show. */
     public void a() {
-        if (a.e != null && a.e.X()) {
-            a.e.shown = true;
-        }
     }
 }

@@ -25,10 +25,6 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     /** No ad service is reachable: the request is dropped. */
     public void loadAd(e_2 request) {
     }

@@ -5,7 +5,6 @@ package c.d.b.a.e.a;
  */
 public class i42 {
     public boolean loaded;
-    public boolean shown;
 
     /** Whether the ad has finished loading. */
     public boolean X() {
