@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -33,6 +34,7 @@ public final class TestApp {
     /** Starts MainActivity as the app starts, with the storage permissions granted or not. */
     public static MainActivity start(boolean storageGranted) {
         Application app = RuntimeEnvironment.getApplication();
+        firstDecode(app);
         if (storageGranted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -40,6 +42,23 @@ public final class TestApp {
         idle();
         return activity;
     }
+
+    /**
+     * Robolectric's native graphics set up the decoder on its first use. When the app's loader
+     * threads make that first use at the same time, one waits for the other's class setup inside
+     * it and the whole JVM stops (seen as a hung test run), so the test thread decodes once first.
+     */
+    private static void firstDecode(Application app) {
+        if (decoded) return;
+        try {
+            File file = image(new File(app.getCacheDir(), "first.png"), 1, 1, 0, 0);
+            decoded = BitmapFactory.decodeFile(file.getPath()) != null && file.delete();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean decoded;
 
     /** Runs what is posted to the main thread, delayed posts included. */
     public static void idle() {
