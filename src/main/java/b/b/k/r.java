@@ -291,10 +291,6 @@ public final class r {
 
     /** Shows the file's details (folder, size, date, resolution or duration) in a sheet. */
     public static void b(Activity activity, File file) {
-        if (file == null || !file.exists()) {
-            a(activity, activity.getString(StringIds.fileNotFound));
-            return;
-        }
         StringBuilder info = new StringBuilder(String.valueOf(file.getParent())).append('\n').append(c(file)).append("  |  ").append(d(file));
         String type = b(file);
         if (type.startsWith("image")) {
@@ -333,27 +329,6 @@ public final class r {
     public static String b(File file) {
         String name = file.getName().toLowerCase(Locale.US);
         String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
-        switch (ext) {
-            case "jpg": case "jpeg": return "image/jpeg";
-            case "png": return "image/png";
-            case "gif": return "image/gif";
-            case "bmp": return "image/bmp";
-            case "webp": return "image/webp";
-            case "heic": case "heif": return "image/heif";
-            case "mp4": case "m4v": return "video/mp4";
-            case "3gp": return "video/3gpp";
-            case "mkv": return "video/x-matroska";
-            case "webm": return "video/webm";
-            case "avi": return "video/avi";
-            case "mov": return "video/quicktime";
-            case "mp3": return "audio/mpeg";
-            case "m4a": case "aac": return "audio/mp4";
-            case "wav": return "audio/x-wav";
-            case "ogg": return "audio/ogg";
-            case "flac": return "audio/flac";
-            case "amr": return "audio/amr";
-            case "mid": case "midi": return "audio/midi";
-        }
         String type = ext.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         return type == null ? "" : type;
     }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +36,10 @@ public final class TestApp {
     public static MainActivity start(boolean storageGranted) {
         Application app = RuntimeEnvironment.getApplication();
         firstDecode(app);
+        // The device's MIME table, which Robolectric starts empty, for the types the tests use.
+        for (String type : new String[] {"jpg image/jpeg", "jpeg image/jpeg", "png image/png", "mp4 video/mp4", "mp3 audio/mpeg"}) {
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(type.split(" ")[0], type.split(" ")[1]);
+        }
         if (storageGranted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }

@@ -99,14 +99,11 @@ public class ActionSheet {
         container.addView(child);
     }
 
+    /**
+     * A text row under the header, styled as one.
+     */
     public void setMessage(String message) {
-        ViewGroup child = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_title, null);
-        TextView tvText = (TextView) child.findViewById(IdResources.tv);
-
-        tvText.setText(message);
-        r.a(this.activity, tvText);
-        r.c((Context) this.activity, child.findViewById(IdResources.viewLine));
-        container.addView(child);
+        addHeader(message);
     }
 
     public void addButton(String text, final View.OnClickListener l) {
