@@ -186,6 +186,9 @@ public class FileBrowserFragment extends DialogFragment {
 
    public static void deleteSelected(FileBrowserFragment fragment) {
       fragment.removeSelected();
+      if(fragment.selectionListener != null) {
+         fragment.selectionListener.onChanged();
+      }
    }
 
    public interface ChangeListener {

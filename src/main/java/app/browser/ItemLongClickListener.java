@@ -71,7 +71,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
             popupMenu.show();
         }
 
-        // Returning false lets the click handling go on after the long press.
-        return false;
+        // The long press is consumed, so no item click follows it while the menu shows.
+        return true;
     }
 }

@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Full-screen dialog showing one photo file, static or GIF, with share, info and delete actions.
@@ -59,11 +60,20 @@ public class PhotoBrowserFragment extends DialogFragment implements View.OnClick
     // Constructor
     public PhotoBrowserFragment(File photoFile) {
         this.photoFile = photoFile;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("photoFile", photoFile);
+        setArguments(arguments);
+    }
+
+    // The framework re-creates the dialog with this one after a rotation or a restore; the file
+    // comes back from the arguments.
+    public PhotoBrowserFragment() {
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         activity = getActivity();
+        photoFile = (File) getArguments().getSerializable("photoFile");
         dialog = r.b(activity);
 
         dialog.setContentView(R.layout.dialog_photo_browser);
@@ -113,9 +123,8 @@ public class PhotoBrowserFragment extends DialogFragment implements View.OnClick
             request.into(photoView, null);
 
         } else {
-            // The extension check is case sensitive, so a ".GIF" file takes the regular-photo
-            // path.
-            if (!photoFile.getPath().endsWith(".gif")) { // Handle regular photos
+            // The extension check ignores case, so a ".GIF" file is a GIF too.
+            if (!photoFile.getPath().toLowerCase(Locale.US).endsWith(".gif")) { // Handle regular photos
                 // The clock placeholder stays until the loader thread replaces it.
                 photoView.setImageResource(R.drawable.ic_xxl_clock_gray_padding_20);
 

@@ -17,7 +17,9 @@ public final class DeleteOnScanListener implements MediaScannerConnection.OnScan
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        // The uri comes from the scan result and may be null when the scan failed.
-        this.context.getContentResolver().delete(uri, null, null);
+        // The uri comes from the scan result and is null when the scan failed: nothing to delete.
+        if (uri != null) {
+            this.context.getContentResolver().delete(uri, null, null);
+        }
     }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Fills the fragment's album list on a background thread, then refreshes the adapter on the UI
- * thread.
+ * Reads the albums on a background thread, then hands them to the fragment's list and refreshes
+ * the adapter on the UI thread.
  */
 public class AlbumLoader implements Runnable
 {
@@ -40,6 +40,7 @@ public class AlbumLoader implements Runnable
 
         final HashMap<String, FileGroup> tempMap = new HashMap<>();
         final ArrayList<FileEntry> photos = new ArrayList<>();
+        final ArrayList<FileGroup> albums = new ArrayList<>();
 
         if (cursor != null)
         {
@@ -68,8 +69,8 @@ public class AlbumLoader implements Runnable
 
                     int index;
                     // If the album is not found in the list, slot 0 is overwritten with it.
-                    if (folderFragment.albums.contains(album))
-                        index = folderFragment.albums.indexOf(album);
+                    if (albums.contains(album))
+                        index = albums.indexOf(album);
                     else
                         index = 0;
 
@@ -78,7 +79,7 @@ public class AlbumLoader implements Runnable
 
                     album.files.add(photo);
                     photos.add(photo);
-                    folderFragment.albums.set(index, album);
+                    albums.set(index, album);
                     tempMap.put(foldername, album);
                 }
                 else
@@ -98,7 +99,7 @@ public class AlbumLoader implements Runnable
                     album.description = (foldername) ;
                     album.files = eachPhotos;
 
-                    folderFragment.albums.add(album);
+                    albums.add(album);
                     tempMap.put(foldername, album);
                 }
             }
@@ -125,7 +126,7 @@ public class AlbumLoader implements Runnable
 
             // Inserted at position 0 after the loop, so the combined entry always precedes the
             // per-folder albums.
-            folderFragment.albums.add(0, allAlbum);
+            albums.add(0, allAlbum);
         }
 
         // Adapter and view changes must happen on the UI thread.
@@ -133,6 +134,7 @@ public class AlbumLoader implements Runnable
             @Override
             public void run()
             {
+                folderFragment.albums.addAll(albums);
                 folderFragment.adapter.notifyDataSetChanged();
 
                 // no image here

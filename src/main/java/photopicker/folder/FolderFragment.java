@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The album list for the picker. It starts a loader thread that fills albums in the background.
+ * The album list for the picker. It starts a loader thread that reads the albums in the background.
  */
 public class FolderFragment extends Fragment
 {
@@ -39,7 +39,7 @@ public class FolderFragment extends Fragment
     public FolderAdapter adapter;
     public FolderFragmentCallback callback;
     /**
-     * Also written by the AlbumLoader thread. Changes only reach the screen when the loader calls
+     * Filled on the UI thread with what the AlbumLoader thread read, right before it calls
      * notifyDataSetChanged.
      */
     public List<FileGroup> albums;

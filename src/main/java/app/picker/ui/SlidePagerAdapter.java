@@ -18,6 +18,7 @@ import com.desasdk.media.views.PinchImageView;
 import c.c.v.l.model.FileEntry;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Pager for full-size previews; GIF paths go to the GIF view and the rest are decoded off the UI
@@ -53,9 +54,8 @@ public class SlidePagerAdapter extends PagerAdapter {
 		gifView.setOnTouchListener(touchListener);
 
 		FileEntry entry = items.get(position);
-		// The test is a case-sensitive suffix match, so a name ending ".GIF" takes the bitmap
-		// path.
-		if (!entry.file.getPath().endsWith(".gif")) {
+		// The test is a suffix match in any case, so a name ending ".GIF" is a GIF too.
+		if (!entry.file.getPath().toLowerCase(Locale.US).endsWith(".gif")) {
 			gifView.setVisibility(View.GONE);
 			image.setVisibility(View.VISIBLE);
 			image.setImageResource(DrawableResources.ic_xxl_clock_gray_padding_20);

@@ -24,6 +24,7 @@ import com.desasdk.media.views.GIFView;
 import com.desasdk.media.views.PinchImageView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * This pager adapter builds one slide per media file. Each slide shows a pinch-zoom image, an
@@ -64,9 +65,8 @@ public class MediaPagerAdapter extends PagerAdapter {
         gifView.setOnTouchListener(touchListener);
         MediaFile item = items.get(position);
         if (r.b(item.file).startsWith("image")) {
-            // A GIF is detected only by the lowercase ".gif" path suffix. A file ending in ".GIF"
-            // goes down the still-image path.
-            if (item.file.getPath().endsWith(".gif")) {
+            // A GIF is detected by the ".gif" path suffix, in any case.
+            if (item.file.getPath().toLowerCase(Locale.US).endsWith(".gif")) {
                 imageView.setVisibility(View.GONE);
                 gifView.setVisibility(View.VISIBLE);
                 playIcon.setVisibility(View.GONE);

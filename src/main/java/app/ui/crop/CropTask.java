@@ -2,8 +2,10 @@ package app.ui.crop;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -57,8 +59,8 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
         // covers one combination of touching the left/top edge (offset 0) or the right/bottom edge
         // (sum equals the size). Left and right strips are full height. Top and bottom strips are
         // only the selection's width. Example: b 100x80 with s 30x20 at (10,15) gives left 10x80,
-        // top 30x15 at (10,0), right 60x80 at (40,0) and bottom 30x45 at (10,35). A combination
-        // matched by no branch leaves out fully transparent.
+        // top 30x15 at (10,0), right 60x80 at (40,0) and bottom 30x45 at (10,35). A selection
+        // that spans the full width or height, or runs past an edge, takes the last branch.
         if (this.mode == 1) {
             Bitmap b = this.output;
             Bitmap s = this.selection;
@@ -187,6 +189,11 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
                 cv.drawBitmap(top, (int) offX, 0, new Paint());
                 //draw right
                 cv.drawBitmap(right, (int) (offX + s.getWidth()), 0, new Paint());
+            } else {
+                // all of b, then the part under the selection cleared
+                cv.drawBitmap(b, 0, 0, new Paint());
+                cv.clipRect(offX, offY, offX + s.getWidth(), offY + s.getHeight());
+                cv.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             }
             // The new bitmap replaces output. The previous output is not recycled here.
             this.output = out;
@@ -206,17 +213,18 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
             }
             b.setHasAlpha(true);
             // Shrinks an oversized selection to fit the source while keeping its aspect ratio,
-            // scaled by its longer side. Example: source 100x80 with selection 200x50 gives newH =
-            // 100*50/200 = 25, so 100x25.
+            // fitted to the width when it is wider in proportion than the source, else to the
+            // height, and at least one pixel each way. Example: source 100x80 with selection
+            // 200x50 gives newH = 100*50/200 = 25, so 100x25.
             if (s.getWidth() > b.getWidth() || s.getHeight() > b.getHeight()) {
                 int newW = b.getWidth();
                 int newH = b.getHeight();
                 int selW = s.getWidth();
                 int selH = s.getHeight();
-                if (selW > selH) {
-                    newH = (newW * selH) / selW;
+                if (selW * newH > selH * newW) {
+                    newH = Math.max(1, (newW * selH) / selW);
                 } else {
-                    newW = (newH * selW) / selH;
+                    newW = Math.max(1, (newH * selW) / selH);
                 }
                 s = Bitmap.createScaledBitmap(s, newW, newH, false);
             }
@@ -229,9 +237,8 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
             Matrix matrix = new Matrix();
             matrix.setRotate(-45f);
 
-            // Cuts with the width and height read before any scaling, starting at the aligned
-            // offsets.
-            Bitmap src = Bitmap.createBitmap(b, offXAligned, offYAligned, width, height);
+            // Cuts with the selection's size after any scaling, starting at the aligned offsets.
+            Bitmap src = Bitmap.createBitmap(b, offXAligned, offYAligned, s.getWidth(), s.getHeight());
             Canvas canvas = new Canvas(src);
             Rect selectionRect = canvas.getClipBounds();
             // A negative offset gives a negative inset, which grows the clip. A zero offset leaves

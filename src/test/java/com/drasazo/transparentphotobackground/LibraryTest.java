@@ -102,7 +102,8 @@ public class LibraryTest {
 
     /** The etsy grid never fires a long press from touches: its listener is called as the grid would. */
     private void longPress(int position, String item) {
-        grid.getOnItemLongClickListener().onItemLongClick(grid, cell(position), position, position);
+        // consumed, so no item click follows it
+        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, cell(position), position, position));
         popup(item);
     }
 
@@ -287,6 +288,9 @@ public class LibraryTest {
         SlideBrowserFragment slide = slide();
         assertEquals("3/3", text(slide.positionText));
         ImageView photo = page(slide.pager).findViewById(R.id.iv);
+        // The page beside the one in view is zoomed out.
+        View beside = slide.pager.getChildAt(slide.pager.getChildAt(0) == page(slide.pager) ? 1 : 0);
+        assertEquals(0.85f, beside.getScaleX(), 0.001f);
         TestApp.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
         assertTrue(red(((BitmapDrawable) photo.getDrawable()).getBitmap()));
         photo.performClick();

@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.browser.PhotoBrowserFragment;
 import app.resources.IdResources;
@@ -41,6 +43,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +144,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void photosNarrowerThanTheBrushEraseAndRestoreWithinThem() throws Exception {
+        MainActivity a = TestApp.start(true);
+        File dir = new File(a.getFilesDir(), "Camera");
+        // As wide as the smallest brush: the square spans the width, the rows above and below stay.
+        open(a, a.openButton, TestApp.image(new File(dir, "narrow.png"), 8, 20, Color.RED, 0));
+        int[] hole = erase(a, a.imageView.getWidth() / 2f, a.imageView.getHeight() / 2f, 1);
+        assertArrayEquals(new int[] {0, 8, 0}, new int[] {hole[0], hole[2], hole[5]});
+        // Narrower than the brush: it clears the whole photo, and restore paints it all back.
+        open(a, a.openButton, TestApp.image(new File(dir, "small.png"), 6, 6, Color.RED, 0));
+        brush(a, a.imageView, 3, 3);
+        TestApp.idleUntil(() -> hole(a.bitmap)[4] == 36);
+        a.resetButton.performClick();
+        brush(a, a.imageView, 3, 3);
+        TestApp.idleUntil(() -> hole(a.bitmap)[4] == 0);
+    }
+
+    @Test
     public void brushSizeComesFromTheSizeBarAndIsAtLeast8() throws Exception {
         MainActivity a = opened();
         int y = a.sizeBar.getHeight() / 2;
@@ -193,6 +213,12 @@ public class MainScreenTest {
         assertEquals(prefs(a).getString("savedLocation", ""), saved.getParent());
         assertArrayEquals(hole, hole(BitmapFactory.decodeFile(saved.getPath())));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        // The process is stopped and restored: the viewer comes back on the same file.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+        MainActivity b = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        TestApp.idle();
+        assertEquals(saved, ((PhotoBrowserFragment) fragment(b, PhotoBrowserFragment.class)).photoFile);
     }
 
     @Test

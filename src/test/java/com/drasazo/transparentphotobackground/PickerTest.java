@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ import com.etsy.android.grid.StaggeredGridView;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,7 +109,17 @@ public class PickerTest {
         TestApp.mediaStore(image(activity, "Camera/a.jpg", 60, 40, Color.RED),
                 image(activity, "Screens/b.png", 60, 40, Color.GREEN),
                 image(activity, "Camera/c.jpg", 60, 40, Color.BLUE));
-        ListView list = openAlbums(activity, 3);
+        TestApp.MediaRows.hold = new CountDownLatch(1);
+        activity.findViewById(R.id.ibOpen).performClick();
+        TestApp.idle();
+        ListView list = picker(activity).findViewById(R.id.lv);
+        // Once the loader thread has read the albums and posted them, the list still agrees with its adapter.
+        TestApp.MediaRows.hold.countDown();
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(5);
+        TestApp.MediaRows.hold = null;
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        TestApp.idleUntil(() -> list.getChildCount() == 3);
         assertEquals("Choose album", text(picker(activity), R.id.tvTitle));
         assertEquals("All photos|3 items", row(list, 0));
         assertEquals("Camera|2 items", row(list, 1));
@@ -275,6 +287,7 @@ public class PickerTest {
     private static ListView openAlbums(MainActivity activity, int rows) {
         activity.findViewById(R.id.ibOpen).performClick();
         TestApp.idle();
+        System.out.println("DBG0 idle=" + shadowOf(Looper.getMainLooper()).isIdle());
         ListView list = picker(activity).findViewById(R.id.lv);
         TestApp.idleUntil(() -> list.getChildCount() == rows);
         return list;

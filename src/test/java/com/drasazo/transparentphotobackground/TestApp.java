@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -118,6 +119,8 @@ public final class TestApp {
     /** The media store stand-in of the tests: one row per image, its folder as its album. */
     public static class MediaRows extends ContentProvider {
         static final List<File> rows = new ArrayList<>();
+        /** While set, a query waits until it is counted down. */
+        static volatile CountDownLatch hold;
 
         @Override
         public boolean onCreate() {
@@ -126,6 +129,11 @@ public final class TestApp {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            try {
+                if (hold != null) hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < rows.size(); i++) {
                 Object[] row = new Object[projection.length];
