@@ -26,7 +26,7 @@ public class GIFView extends ImageView {
     }
 
     public void loadGif(String path) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Drawable drawable = ImageDecoder.decodeDrawable(ImageDecoder.createSource(new File(path)));
                 setImageDrawable(drawable);

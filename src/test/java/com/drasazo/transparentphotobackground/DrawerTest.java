@@ -98,7 +98,7 @@ public class DrawerTest {
         assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
         assertEquals(Color.WHITE, background(activity.findViewById(R.id.layoutLeft)));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ivThemeLightTick).getVisibility());
-        ((ViewGroup) dialog.findViewById(R.id.header)).findViewById(R.id.ivLeft).performClick();
+        dialog.findViewById(R.id.header).findViewById(R.id.ivLeft).performClick();
         TestApp.idle();
         assertFalse(dialog.isShowing());
     }
@@ -223,7 +223,7 @@ public class DrawerTest {
 
     static SharedPreferences prefs() {
         Context app = RuntimeEnvironment.getApplication();
-        return app.getSharedPreferences(app.getPackageName(), 0);
+        return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /** Taps the header's menu icon and lets the drawer slide open. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -58,7 +59,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import photopicker.dialog.PickerDialogFragment;
 
-/** Jobs 15-21: the library of the save folder, its viewers and the player. */
+/** The library of the save folder, its viewers and the player. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryTest {
@@ -196,7 +197,7 @@ public class LibraryTest {
         library("a.jpg", "b.mp4");
         library.rightButton.performClick();
         popup("Show file info");
-        assertTrue(activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean("showFileInfo", false));
+        assertTrue(activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getBoolean("showFileInfo", false));
         assertTrue(shown(0, R.id.layoutInfo) && shown(1, R.id.layoutInfo));
         assertEquals("64 B", text(cell(0).findViewById(R.id.tvInfo)));
         library.rightButton.performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import photopicker.dialog.PickerDialogFragment;
 import photopicker.folder.PhotoFragment;
 
-/** LorroZo (JOBS.md 22-25): the edited photo merged onto a picked background. */
+/** LorroZo: the edited photo merged onto a picked background. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LorroZoTest {
@@ -175,7 +176,7 @@ public class LorroZoTest {
         LorroZoDialog d = open(400, 200);
         File notADir = new File(activity.getFilesDir(), "file");
         assertTrue(notADir.createNewFile());
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putString("savedLocation", notADir.getPath()).commit();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putString("savedLocation", notADir.getPath()).commit();
         d.dialog.findViewById(R.id.layoutSave).performClick();
         TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.errorStorage), ShadowToast.getTextOfLatestToast());

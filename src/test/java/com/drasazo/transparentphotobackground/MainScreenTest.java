@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.InputDevice;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -318,7 +320,7 @@ public class MainScreenTest {
     }
 
     private static SharedPreferences prefs(MainActivity a) {
-        return a.getSharedPreferences(a.getPackageName(), 0);
+        return a.getSharedPreferences(a.getPackageName(), Context.MODE_PRIVATE);
     }
 
     private static String text(View v) {
@@ -387,7 +389,7 @@ public class MainScreenTest {
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
-        MotionEvent e = MotionEvent.obtain(0, 0, action, n, ids, coords, 0, 1, 1, 0, 0, 0x1002, 0);
+        MotionEvent e = MotionEvent.obtain(0, 0, action, n, ids, coords, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -48,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import photopicker.dialog.PickerDialogFragment;
 
-/** Jobs 11-14: the storage permission dialog and the photo picker, reached from the open button. */
+/** The storage permission dialog and the photo picker, reached from the open button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerTest {
@@ -263,7 +264,7 @@ public class PickerTest {
     private static void answer(Activity activity, Intent request, boolean grant) {
         String[] names = request.getStringArrayExtra(NAMES);
         int[] results = new int[names.length];
-        Arrays.fill(results, grant ? 0 : -1);
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) shadowOf(activity.getApplication()).grantPermissions(names);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
@@ -287,7 +288,6 @@ public class PickerTest {
     private static ListView openAlbums(MainActivity activity, int rows) {
         activity.findViewById(R.id.ibOpen).performClick();
         TestApp.idle();
-        System.out.println("DBG0 idle=" + shadowOf(Looper.getMainLooper()).isIdle());
         ListView list = picker(activity).findViewById(R.id.lv);
         TestApp.idleUntil(() -> list.getChildCount() == rows);
         return list;
