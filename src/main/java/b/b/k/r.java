@@ -42,10 +42,10 @@ import app.resources.DrawableResources;
 import app.resources.StringIds;
 
 import c.c.x.dialog.ActionSheet;
-import c.d.b.a.a.e_2;
 
 import com.drasazo.transparentphotobackground.R;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
@@ -530,7 +530,7 @@ public final class r {
 
     public static void a(Activity activity, AdView adView, AdListener listener) {
         adView.setAdListener(listener != null ? listener : new AdShowListener(adView));
-        adView.loadAd(new e_2(new e_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     // ---- Misc ----

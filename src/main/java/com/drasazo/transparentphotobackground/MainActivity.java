@@ -17,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,12 +70,10 @@ import app.gradient.GradientCircle;
 import app.ui.crop.CropTask;
 import app.photo.editor.zoom.Dialogs;
 
-import c.d.b.a.a.k;
-import c.d.b.a.b.l.d_2;
-import c.d.b.a.e.a.vn2;
-
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +127,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * 1st and 4th such moment.
      */
     public int interstitialCount = 0;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Tints the main screen's views to match the stored theme. In light theme the accent colour is
@@ -159,29 +156,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * not use up the 1st or 4th slot.
      */
     public final void showInterstitial() {
-        k ad = interstitialAd;
-        if (ad != null) {
-            vn2 adManager = ad.a;
-            // Only counts and shows once the interstitial has finished loading
-            boolean loaded = false;
-            try {
-                // This branch never runs. It only lets the compiler accept the RemoteException
-                // catch below.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                if (adManager.e != null) {
-                    loaded = adManager.e.X();
-                }
-            } catch (RemoteException e) {
-                d_2.d("#007 Could not call remote method.", e);
+        // Only counts and shows once the interstitial has finished loading
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            if (interstitialCount == 0 || interstitialCount == 3) {
+                interstitialAd.show();
             }
-            if (loaded) {
-                if (interstitialCount == 0 || interstitialCount == 3) {
-                    interstitialAd.a();
-                }
-                interstitialCount++;
-            }
+            interstitialCount++;
         }
     }
 
@@ -791,10 +771,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             @Override
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
-                interstitialAd = new k(activity);
-                interstitialAd.a(activity.getString(R.string.adsIdInterstitial));
-                c.d.b.a.a.e_2.a_2 requestBuilder = new c.d.b.a.a.e_2.a_2();
-                interstitialAd.a(new c.d.b.a.a.e_2(requestBuilder));
+                interstitialAd = new InterstitialAd(activity);
+                interstitialAd.setAdUnitId(activity.getString(R.string.adsIdInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         super.onResume();

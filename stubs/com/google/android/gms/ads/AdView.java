@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.d.b.a.a.e_2;
-
 /**
  * Stand-in for the Google Mobile Ads banner view (play-services-ads is not served): an empty
  * frame. It loads no ad, so its listener never fires and the view stays as the layout sets it.
@@ -26,6 +24,6 @@ public class AdView extends FrameLayout {
     }
 
     /** No ad service is reachable: the request is dropped. */
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
