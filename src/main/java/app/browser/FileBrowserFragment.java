@@ -125,9 +125,9 @@ public class FileBrowserFragment extends DialogFragment {
       this.dialog.setContentView(LayoutResources.dialog_gridview);
       this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
          public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-            // Key 4 is Back and action 1 is key-up; Back goes through the left button, so in
-            // selection mode it clears the selection and does not close the dialog.
-            if(keyCode == 4 && event.getAction() == 1) {
+            // Back goes through the left button on key-up, so in selection mode it clears the
+            // selection and does not close the dialog.
+            if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                leftButton.performClick();
                return true;
             } else {

@@ -112,30 +112,28 @@ public class SlideBrowserFragment extends DialogFragment implements View.OnClick
 
         @Override // android.view.View.OnTouchListener
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP, so a press and release within 100
-            // ms counts as a tap.
-            if (motionEvent.getAction() == 0) {
+            // A press and release within 100 ms counts as a tap.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 SlideBrowserFragment.this.lastTouchTime = motionEvent.getEventTime();
-            } else if (motionEvent.getAction() == 1 && motionEvent.getEventTime() - SlideBrowserFragment.this.lastTouchTime <= 100) {
-                // Visibility 0 is VISIBLE and 8 is GONE; the footer follows the header's state
-                // rather than its own.
-                if (SlideBrowserFragment.this.header.getVisibility() == 0) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getEventTime() - SlideBrowserFragment.this.lastTouchTime <= 100) {
+                // The footer follows the header's state rather than its own.
+                if (SlideBrowserFragment.this.header.getVisibility() == View.VISIBLE) {
                     SlideBrowserFragment headerOwner = SlideBrowserFragment.this;
                     // On hiding, the fade-out starts before the view is set GONE so the animation
                     // still plays.
-                    headerOwner.header.startAnimation(AnimationUtils.loadAnimation(headerOwner.activity, 17432577));
-                    SlideBrowserFragment.this.header.setVisibility(8);
+                    headerOwner.header.startAnimation(AnimationUtils.loadAnimation(headerOwner.activity, android.R.anim.fade_out));
+                    SlideBrowserFragment.this.header.setVisibility(View.GONE);
                     SlideBrowserFragment footerOwner = SlideBrowserFragment.this;
-                    footerOwner.footer.startAnimation(AnimationUtils.loadAnimation(footerOwner.activity, 17432577));
-                    SlideBrowserFragment.this.footer.setVisibility(8);
+                    footerOwner.footer.startAnimation(AnimationUtils.loadAnimation(footerOwner.activity, android.R.anim.fade_out));
+                    SlideBrowserFragment.this.footer.setVisibility(View.GONE);
                 } else {
                     // On showing, the view is made visible first so the fade-in is drawn.
-                    SlideBrowserFragment.this.header.setVisibility(0);
+                    SlideBrowserFragment.this.header.setVisibility(View.VISIBLE);
                     SlideBrowserFragment headerOwner = SlideBrowserFragment.this;
-                    headerOwner.header.startAnimation(AnimationUtils.loadAnimation(headerOwner.activity, 17432576));
-                    SlideBrowserFragment.this.footer.setVisibility(0);
+                    headerOwner.header.startAnimation(AnimationUtils.loadAnimation(headerOwner.activity, android.R.anim.fade_in));
+                    SlideBrowserFragment.this.footer.setVisibility(View.VISIBLE);
                     SlideBrowserFragment footerOwner = SlideBrowserFragment.this;
-                    footerOwner.footer.startAnimation(AnimationUtils.loadAnimation(footerOwner.activity, 17432576));
+                    footerOwner.footer.startAnimation(AnimationUtils.loadAnimation(footerOwner.activity, android.R.anim.fade_in));
                 }
             }
             // Returning false leaves the event to the page view, so zoom and swipe still work.

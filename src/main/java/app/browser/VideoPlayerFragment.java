@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -112,10 +113,10 @@ public class VideoPlayerFragment
         currentTimeView = dialog.findViewById(R.id.chrCurrentTime);
         totalTimeView = dialog.findViewById(R.id.chrTotalTime);
         seekBar = dialog.findViewById(R.id.seekDuration);
-        seekBar.getThumb().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
-        if (Build.VERSION.SDK_INT >= 21) { // Seekbar progress color
+        seekBar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // Seekbar progress color
             seekBar.getProgressDrawable().setTint(r.a((Context) activity, R.color.borderDark));
-            seekBar.setProgressTintList(ColorStateList.valueOf(0xFFFFFFFF));
+            seekBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
         }
 
         // Must exist before the touch listeners below are attached, because they forward every

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -47,7 +49,7 @@ public class PermissionDialogFragment extends DialogFragment {
         boolean result = true;
         // Zero means granted; any one refused permission makes the whole result false.
         for (String permission : this.permissions) {
-            if (ContextCompat.checkSelfPermission(this.activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 result = false;
                 break;
             }
@@ -62,8 +64,7 @@ public class PermissionDialogFragment extends DialogFragment {
             this.waitingForSettings = true;
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(Utils.newBuilderFrom("package:").append(this.activity.getPackageName()).toString()));
             intent.addCategory("android.intent.category.DEFAULT");
-            // Sets FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         r.a(this.activity, (AdView) this.dialog.findViewById(IdResources.adView));
@@ -77,7 +78,7 @@ public class PermissionDialogFragment extends DialogFragment {
             // An interrupted request comes back with no results; it is a cancellation, not a grant.
             boolean result = grantResults.length > 0;
             for (int grantResult : grantResults) {
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     result = false;
                     break;
                 }
@@ -100,7 +101,7 @@ public class PermissionDialogFragment extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 // Reacts only to the back key on release, so one press is handled once.
-                if (keyCode != 4 || event.getAction() != 1) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 // A dialog that cannot be cancelled closes the whole activity instead of leaving
@@ -120,7 +121,7 @@ public class PermissionDialogFragment extends DialogFragment {
         r.a((Context) this.activity, this.dialog.findViewById(IdResources.layoutParent));
         r.a(this.activity, this.errorText);
         this.errorButton.setBackgroundResource(r.p(this.activity) ? DrawableResources.bg_button : DrawableResources.bg_button_dark);
-        this.errorButton.setTextColor(r.p(this.activity) ? r.b((Context) this.activity) : -1);
+        this.errorButton.setTextColor(r.p(this.activity) ? r.b((Context) this.activity) : Color.WHITE);
         this.errorButton.setOnClickListener(new RetryClickListener(this));
         // The first request is made as the dialog opens; Retry asks again.
         requestPermissions(this.permissions, this.requestCode);

@@ -3,10 +3,12 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -53,30 +55,28 @@ public class ThemeDialogFragment extends DialogFragment {
      * skip those steps.
      */
     public static void applyTheme(ThemeDialogFragment themeDialog) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = themeDialog.activity.getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for setStatusBarColor
-            // to take effect.
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(r.p(themeDialog.activity) ? -1 : r.b((Context) themeDialog.activity));
+            // Needed for setStatusBarColor to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(r.p(themeDialog.activity) ? Color.WHITE : r.b((Context) themeDialog.activity));
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-            if (Build.VERSION.SDK_INT >= 23) {
-                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons on the light
-                // theme.
-                window.getDecorView().setSystemUiVisibility(r.p(themeDialog.activity) ? systemUiVisibility | 8192 : systemUiVisibility & (~ 8192));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Dark status icons on the light theme.
+                window.getDecorView().setSystemUiVisibility(r.p(themeDialog.activity) ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
             }
             window = themeDialog.dialog.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(r.p(themeDialog.activity) ? -1 : r.b((Context) themeDialog.activity));
-            if (Build.VERSION.SDK_INT >= 23) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(r.p(themeDialog.activity) ? Color.WHITE : r.b((Context) themeDialog.activity));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Reuses the activity's visibility flags as the base, so the dialog gets the same
                 // bits.
-                window.getDecorView().setSystemUiVisibility(r.p(themeDialog.activity) ? systemUiVisibility | 8192 : systemUiVisibility & (~8192));
+                window.getDecorView().setSystemUiVisibility(r.p(themeDialog.activity) ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
             }
         }
         ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.dialog.findViewById(IdResources.header));
         ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.headerView);
-        themeDialog.rootView.setBackgroundColor(r.p(themeDialog.activity) ? -1 : r.b((Context) themeDialog.activity));
+        themeDialog.rootView.setBackgroundColor(r.p(themeDialog.activity) ? Color.WHITE : r.b((Context) themeDialog.activity));
         // The listener must be a HostHolder and its colour holder a ThemeChangeListener, or these
         // casts throw ClassCastException.
         HostHolder hostHolder = (HostHolder) themeDialog.themeListener;

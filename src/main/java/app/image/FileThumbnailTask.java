@@ -2,6 +2,7 @@ package app.image;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import app.resources.DrawableResources;
@@ -58,8 +59,8 @@ public final class FileThumbnailTask implements Runnable {
                })).start();
             } else {
                FileThumbnailTask.this.imageView.setImageResource(DrawableResources.ic_xxl_link_broken_gray_padding_20);
-               // -16777216 is opaque black (0xFF000000) behind the broken-link icon.
-               FileThumbnailTask.this.imageView.setBackgroundColor(-16777216);
+               // Opaque black behind the broken-link icon.
+               FileThumbnailTask.this.imageView.setBackgroundColor(Color.BLACK);
             }
 
          }

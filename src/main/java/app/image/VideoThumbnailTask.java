@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import app.resources.DrawableResources;
@@ -36,7 +37,7 @@ public final class VideoThumbnailTask implements Runnable {
 
    public void run() {
       Context context = this.activity;
-      Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(this.path, 2);
+      Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(this.path, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
       // When no frame can be pulled, the no-thumbnail drawable is saved in its place, so this task
       // always saves something and loads the view.
       if(bitmap == null) {

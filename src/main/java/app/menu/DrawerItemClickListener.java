@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -188,7 +189,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 			cancelButton.setOnClickListener(new PickerCancelListener(sheet));
 			sheet.container.addView(cancelButton);
 			if (sheet.transparentBackground) {
-				sheet.view.findViewById(IdResources.rlParent).setBackgroundColor(0);
+				sheet.view.findViewById(IdResources.rlParent).setBackgroundColor(Color.TRANSPARENT);
 			}
 			// The dialog is created only after every child view is added, then anchored to the
 			// bottom.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -27,9 +28,9 @@ public class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         r.a(v);
-        // Runtime permissions exist only from API 23. A result of 0 means granted, so one missing
-        // permission is enough to take the request path.
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.activity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this.activity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0))
+        // Runtime permissions exist only from API 23; one missing permission is enough to take
+        // the request path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(this.activity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED))
         {
             // The callback shows the browser and then calls showInterstitial. Both happen only when
             // the callback is run.

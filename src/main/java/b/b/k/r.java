@@ -67,7 +67,7 @@ public final class r {
 
     /** The raw appTheme value: 0 unset, 1 light, 2 dark. */
     public static int f(Activity activity) {
-        return activity.getSharedPreferences(activity.getPackageName(), 0).getInt("appTheme", 0);
+        return activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt("appTheme", 0);
     }
 
     /** True for the light theme; an unset theme counts as light. */
@@ -76,16 +76,16 @@ public final class r {
     }
 
     public static boolean o(Activity activity) {
-        return activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean("fullScreen", false);
+        return activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getBoolean("fullScreen", false);
     }
 
     public static boolean n(Activity activity) {
-        return activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean("confirmExit", true);
+        return activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getBoolean("confirmExit", true);
     }
 
     /** The accent colour (appColor), the light default when unset. */
     public static int b(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt("appColor", c(context));
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("appColor", c(context));
     }
 
     /** The default accent colour of the light theme. */
@@ -104,27 +104,27 @@ public final class r {
     }
 
     public static boolean a(Activity activity, String key, boolean defaultValue) {
-        return activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean(key, defaultValue);
+        return activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static void b(Activity activity, String key, boolean value) {
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean(key, value).apply();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static void b(Activity activity, String key, int value) {
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt(key, value).apply();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     /** The save folder (savedLocation), "" when unset. */
     public static String h(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getString("savedLocation", "");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("savedLocation", "");
     }
 
     // ---- View styling ----
 
     /** A screen or dialog root (layoutParent): white in the light theme, the accent colour in the dark one. */
     public static void a(Context context, View view) {
-        boolean light = context.getSharedPreferences(context.getPackageName(), 0).getInt("appTheme", 0) != 2;
+        boolean light = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("appTheme", 0) != 2;
         view.setBackgroundColor(light ? Color.WHITE : b(context));
     }
 
@@ -145,7 +145,7 @@ public final class r {
 
     /** A row divider (viewLine). */
     public static void c(Context context, View line) {
-        boolean light = context.getSharedPreferences(context.getPackageName(), 0).getInt("appTheme", 0) != 2;
+        boolean light = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("appTheme", 0) != 2;
         line.setBackgroundColor(a(context, light ? ColorResources.border : ColorResources.borderDark));
     }
 

@@ -296,7 +296,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         String savedLocation = r.a() + File.separator + "TransparentPhotoBackground";
         // Store the default save folder only when none is set yet
         if (r.i(r.h((Context) activity))) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.putString("savedLocation", savedLocation);
             editor.commit();
         }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -155,11 +157,11 @@ public class ActionSheet {
                 this.dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             } else {
                 this.dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // draw the system bar backgrounds so the status bar color applies
-                    this.dialog.getWindow().addFlags(Integer.MIN_VALUE);
+                    this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     if (r.p(activity)) {
-                        this.dialog.getWindow().setStatusBarColor(-1);
+                        this.dialog.getWindow().setStatusBarColor(Color.WHITE);
                         this.dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
                         this.dialog.getWindow().setStatusBarColor(color);
@@ -167,9 +169,7 @@ public class ActionSheet {
                 }
             }
             this.dialog.getWindow().getAttributes().windowAnimations = StyleRes.dialogAnimFadeInOut;
-            // Value 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the sheet
-            // opens.
-            this.dialog.getWindow().setSoftInputMode(2);
+            this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
 
         // Calling show() twice inflates a second cancel row and reuses the same view in a new

@@ -3,6 +3,7 @@ package c.c.x.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class ColorPickerSheet {
     /**
      * Opaque black and opaque white as ARGB ints.
      */
-    public int initialColor = 0xff000000, defaultColor = 0xffffffff;
+    public int initialColor = Color.BLACK, defaultColor = Color.WHITE;
     public boolean fullscreen = false;
     /**
      * Which bars the picker shows: the value bar alone for the theme colour or on request, else the

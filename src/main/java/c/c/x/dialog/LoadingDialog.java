@@ -72,7 +72,7 @@ public class LoadingDialog {
 
         // Tinting the progress drawable needs API 21 or higher; older devices keep the default
         // colors.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.getProgressDrawable().setTint(r.a((Context) activity, ColorResources.border));
             progressBar.setProgressTintList(ColorStateList.valueOf(r.b((Context) activity)));
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import b.b.k.r;
 
@@ -40,10 +41,10 @@ public class PickerOkListener implements View.OnClickListener {
             r.b(callback.owner.activity, "appColor", color);
             // The status bar is recolored only when r.p is false, matching the branch in
             // ActionSheet.show.
-            if (Build.VERSION.SDK_INT >= 21 && !r.p(callback.owner.activity)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !r.p(callback.owner.activity)) {
                 Window window = callback.owner.activity.getWindow();
                 // draw the system bar backgrounds so the status bar color applies
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // Reads the color back through r.b, not the local value, so the bar follows what
                 // was stored.
                 window.setStatusBarColor(r.b((Context) callback.owner.activity));
