@@ -22,7 +22,7 @@ public class BackClickListener implements View.OnClickListener {
          this.fragment.dismiss();
       } else {
          for(int i = 0; i < this.fragment.items.size(); ++i) {
-            ((MediaFile)this.fragment.items.get(i)).image = false;
+            ((MediaFile)this.fragment.items.get(i)).selected = false;
          }
 
          this.fragment.adapter.notifyDataSetChanged();

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Dialog listing the image, video and audio files of one folder; an item's `image` flag marks it
- * as selected.
+ * Dialog listing the image, video and audio files of one folder; an item's `selected` flag marks
+ * it as selected.
  */
 public class FileBrowserFragment extends DialogFragment {
    public Activity activity;
@@ -45,12 +45,12 @@ public class FileBrowserFragment extends DialogFragment {
    public ImageView rightButton;
    public TextView titleView;
    /**
-    * Count of items whose `image` flag is set; it is nonzero only while selection mode is on, and
+    * Count of items whose `selected` flag is set; it is nonzero only while selection mode is on, and
     * updateHeader keeps it in step.
     */
    public int selectedCount = 0;
    public boolean defaultShowFileInfo = false;
-   public String selected = "";
+   public String folderPath = "";
 
    /**
     * The viewer opens only when the check on the fragment manager under this tag passes, so a
@@ -78,7 +78,7 @@ public class FileBrowserFragment extends DialogFragment {
 
       for (int i = 0; i < items.size(); ++i) {
          MediaFile mediaFile = (MediaFile) items.get(i);
-         if(mediaFile.image) {
+         if(mediaFile.selected) {
             ++selectedCount;
          }
       }
@@ -101,7 +101,7 @@ public class FileBrowserFragment extends DialogFragment {
       // this keeps indexes valid, and the depth of the recursion equals the selected count.
       for (int i = 0; i < items.size(); ++i) {
          final MediaFile m = (MediaFile) items.get(i);
-         if(m.image) {
+         if(m.selected) {
             items.remove(m);
             adapter.notifyDataSetChanged();
             (new Thread(new Runnable() {
@@ -153,11 +153,11 @@ public class FileBrowserFragment extends DialogFragment {
       this.gridView.setAdapter(this.adapter);
       this.gridView.setEmptyView(this.dialog.findViewById(IdResources.empty));
       // An empty folder path falls back to the default folder given by r.h.
-      if (r.i(this.selected)) {
-         this.selected = r.h(activity);
+      if (r.i(this.folderPath)) {
+         this.folderPath = r.h(activity);
       }
 
-      File file = new File(this.selected);
+      File file = new File(this.folderPath);
       if(file.exists()) {
          File[] files = file.listFiles();
          // listFiles returns null on failure; that case and an empty folder leave the list empty

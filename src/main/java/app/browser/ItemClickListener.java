@@ -21,13 +21,13 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
       } else {
          MediaFile item = (MediaFile)this.fragment.items.get(position);
          boolean newState;
-         if(!item.image) {
+         if(!item.selected) {
             newState = true;
          } else {
             newState = false;
          }
 
-         item.image = newState;
+         item.selected = newState;
          this.fragment.adapter.notifyDataSetChanged();
          this.fragment.updateHeader();
       }

@@ -35,7 +35,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
                     if (item.getTitle().equals(browser.getString(StringIds.open))) {
                         FileBrowserFragment.openViewer(ItemLongClickListener.this.browser, position);
                     } else if (item.getTitle().equals(browser.getString(StringIds.select))) {
-                        ((MediaFile) browser.items.get(position)).image = true;
+                        ((MediaFile) browser.items.get(position)).selected = true;
                         browser.adapter.notifyDataSetChanged();
                         browser.updateHeader();
                     } else if (item.getTitle().equals(browser.getString(StringIds.info))) {

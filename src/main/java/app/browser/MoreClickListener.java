@@ -49,14 +49,14 @@ public class MoreClickListener implements View.OnClickListener {
                         if (fragment.items != null && fragment.adapter != null) {
                             for (int i = 0; i < fragment.items.size(); ++i) {
                                 MediaFile mediaFile = fragment.items.get(i);
-                                mediaFile.selected = r.a(fragment.activity, "showFileInfo", fragment.defaultShowFileInfo);
+                                mediaFile.showInfo = r.a(fragment.activity, "showFileInfo", fragment.defaultShowFileInfo);
                             }
 
                             fragment.adapter.notifyDataSetChanged();
                         }
                     } else if (item.getTitle().equals(fragment.getString(StringIds.selectAll))) {
                         for (int i = 0; i < fragment.items.size(); ++i) {
-                            ((MediaFile) fragment.items.get(i)).image = true;
+                            ((MediaFile) fragment.items.get(i)).selected = true;
                         }
 
                         fragment.adapter.notifyDataSetChanged();

@@ -53,8 +53,7 @@ public class AlbumLoader implements Runnable
                 if (!new File(path).exists())
                     continue;
 
-                // Stores the row's _ID column, despite the variable name.
-                int size = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 String foldername = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
 
                 ArrayList<FileEntry> eachPhotos = new ArrayList<>();
@@ -74,7 +73,7 @@ public class AlbumLoader implements Runnable
                     else
                         index = 0;
 
-                    photo.size = size;
+                    photo.id = id;
                     photo.file = new File(path);
 
                     album.files.add(photo);
@@ -87,16 +86,15 @@ public class AlbumLoader implements Runnable
                     album = new FileGroup();
                     eachPhotos.clear();
 
-                    photo.size = size;
+                    photo.id = id;
                     photo.file = new File(path);
                     eachPhotos.add(photo);
                     photos.add(photo);
 
-                    // The album takes its index and title from its first, and therefore newest,
-                    // row.
-                    album.index = size;
-                    album.title = path;
-                    album.description = (foldername) ;
+                    // The album takes its cover from its first, and therefore newest, row.
+                    album.coverId = id;
+                    album.coverPath = path;
+                    album.name = (foldername) ;
                     album.files = eachPhotos;
 
                     albums.add(album);
@@ -113,14 +111,14 @@ public class AlbumLoader implements Runnable
         if (photos.size() > 0)
         {
             FileGroup allAlbum = new FileGroup();
-            allAlbum.index = photos.get(0).size;
+            allAlbum.coverId = photos.get(0).id;
 
-            allAlbum.title = photos.get(0).file.getPath();
+            allAlbum.coverPath = photos.get(0).file.getPath();
 
             // The fragment may already be detached, in which case the string lookup is skipped and
-            // the description stays unset.
+            // the name stays unset.
             if (folderFragment.getContext() != null)
-                allAlbum.description = (folderFragment.getString(StringIds.allPhotos));
+                allAlbum.name = (folderFragment.getString(StringIds.allPhotos));
 
             allAlbum.files = photos;
 

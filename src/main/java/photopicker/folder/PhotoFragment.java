@@ -32,7 +32,7 @@ public class PhotoFragment extends Fragment
 {
     // properties
 
-    public int columnCount;
+    public int maxCount;
     public List<FileEntry> photos;
     public Activity activity;
     public PickerDialogFragment callback;
@@ -41,10 +41,10 @@ public class PhotoFragment extends Fragment
 
     // functions
 
-    public PhotoFragment(PickerDialogFragment callback, int columnCount)
+    public PhotoFragment(PickerDialogFragment callback, int maxCount)
     {
         this.callback = callback;
-        this.columnCount = columnCount;
+        this.maxCount = maxCount;
     }
 
     // override functions
@@ -78,7 +78,7 @@ public class PhotoFragment extends Fragment
         // Three equal columns, with four paddings for the edges and gaps. Example: a 1080px width
         // and 16px padding give (1080-64)/3 = 338px.
         int itemWidth = (r.i(getActivity()) - getResources().getDimensionPixelSize(DimenResources.paddingNormal) * (3 + 1)) / 3;
-        adapter = new PhotoAdapter(activity, getChildFragmentManager(), photos, itemWidth, columnCount, callback);
+        adapter = new PhotoAdapter(activity, getChildFragmentManager(), photos, itemWidth, maxCount, callback);
         gridView.setAdapter(adapter);
     }
 

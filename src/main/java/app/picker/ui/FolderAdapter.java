@@ -67,9 +67,9 @@ public class FolderAdapter extends BaseAdapter {
 
 		FileGroup group = folders.get(position);
 
-		r.a(activity, String.valueOf(group.index), group.title, holder.cover);
+		r.a(activity, String.valueOf(group.coverId), group.coverPath, holder.cover);
 
-		holder.title.setText(group.description);
+		holder.title.setText(group.name);
 		// The singular string is used for 0 and 1 files and the plural only above 1; the count is
 		// passed as an int, so the format string needs an integer placeholder.
 		holder.count.setText(String.format(

@@ -99,7 +99,7 @@ public class PhotoAdapter extends BaseAdapter {
 
 		final FileEntry entry = items.get(position);
 
-		r.a(activity, String.valueOf(entry.size), entry.file.getPath(), holder.thumbnail);
+		r.a(activity, String.valueOf(entry.id), entry.file.getPath(), holder.thumbnail);
 
 		holder.selectedOverlay.setVisibility(
 				items.get(position).selected ? View.VISIBLE : View.GONE);

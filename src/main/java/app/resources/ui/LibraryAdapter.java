@@ -97,7 +97,7 @@ public class LibraryAdapter extends BaseAdapter {
         }
         // Both branches set visibility every time, so a recycled row never keeps the info panel of
         // a previous item.
-        if (mediaFile.selected) {
+        if (mediaFile.showInfo) {
             libraryViewHolder.infoLayout.setVisibility(View.VISIBLE);
             libraryViewHolder.infoText.setText(r.c(mediaFile.file));
             libraryViewHolder.infoText2.setText(r.d(mediaFile.file));
@@ -105,7 +105,7 @@ public class LibraryAdapter extends BaseAdapter {
             libraryViewHolder.infoLayout.setVisibility(View.GONE);
         }
         libraryViewHolder.playIcon.setVisibility(r.b(mediaFile.file).startsWith("video") || r.b(mediaFile.file).startsWith("audio") ? View.VISIBLE : View.GONE);
-        libraryViewHolder.selectedView.setVisibility(mediaFile.image ? View.VISIBLE : View.GONE);
+        libraryViewHolder.selectedView.setVisibility(mediaFile.selected ? View.VISIBLE : View.GONE);
         return itemView;
     }
 

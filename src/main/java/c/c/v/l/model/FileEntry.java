@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class FileEntry implements Serializable {
     public File file;
-    public int size;
+    public int id;
     public int position;
     public boolean selected = false;
 }

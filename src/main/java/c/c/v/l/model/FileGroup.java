@@ -7,8 +7,8 @@ import java.util.List;
  * Serializable, with the FileEntry elements of its files list.
  */
 public class FileGroup implements Serializable {
-    public String title;
-    public String description;
-    public int index;
+    public String coverPath;
+    public String name;
+    public int coverId;
     public List<FileEntry> files;
 }
