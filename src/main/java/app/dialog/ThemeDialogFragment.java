@@ -77,12 +77,12 @@ public class ThemeDialogFragment extends DialogFragment {
         ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.dialog.findViewById(IdResources.header));
         ToolbarUtils.setupToolbar(themeDialog.activity, themeDialog.headerView);
         themeDialog.rootView.setBackgroundColor(r.p(themeDialog.activity) ? Color.WHITE : r.b((Context) themeDialog.activity));
-        // The listener must be a HostHolder and its colour holder a ThemeChangeListener, or these
+        // The listener must be a HostHolder and its theme holder a ThemeChangeListener, or these
         // casts throw ClassCastException.
         HostHolder hostHolder = (HostHolder) themeDialog.themeListener;
         hostHolder.outer.adapter.notifyDataSetChanged();
         DrawerItemClickListener menu = hostHolder.outer;
-        Tag holder = menu.colorHolder;
+        Tag holder = menu.themeHolder;
         r.f(menu.activity);
         ((ThemeChangeListener) holder).outer.applyTheme();
         // Runs last so the tick marks follow the theme just saved.

@@ -46,32 +46,32 @@ import java.util.ArrayList;
  * contact actions.
  */
 public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
-	public final Marker mainActivity;
+	public final Marker menuListener;
 	public final ArrayList items;
 	public final MenuAdapter adapter;
 	public final FragmentActivity activity;
-	public final View contentView;
-	public final View overlayView;
-	public final Tag colorHolder;
-	public final String packageName;
+	public final View headerView;
+	public final View drawerPanel;
+	public final Tag themeHolder;
+	public final String devId;
 	public DrawerItemClickListener(
-		Marker mainActivity,
+		Marker menuListener,
 		ArrayList items,
 		MenuAdapter adapter,
 		FragmentActivity activity,
-		View contentView,
-		View overlayView,
-		Tag colorHolder,
-		String packageName
+		View headerView,
+		View drawerPanel,
+		Tag themeHolder,
+		String devId
 	) {
-		this.mainActivity = mainActivity;
+		this.menuListener = menuListener;
 		this.items = items;
 		this.adapter = adapter;
 		this.activity = activity;
-		this.contentView = contentView;
-		this.overlayView = overlayView;
-		this.colorHolder = colorHolder;
-		this.packageName = packageName;
+		this.headerView = headerView;
+		this.drawerPanel = drawerPanel;
+		this.themeHolder = themeHolder;
+		this.devId = devId;
 	}
 
 	/**
@@ -99,9 +99,9 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowID) {
 		// Position 1 calls selectImage in addition to the title dispatch below, not instead of it.
-		if (mainActivity != null) {
+		if (menuListener != null) {
 			if (position == 1) {
-				((MainActivity.MenuListener)mainActivity).selectImage();
+				((MainActivity.MenuListener)menuListener).selectImage();
 			}
 		}
 		// Items are matched by their localized title; if two titles match, the earlier branch
@@ -109,7 +109,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 		if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.selectTheme))) {
 			// The dialog is only opened when r.a allows it for this tag.
 			if (r.a(activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName())) {
-				ThemeDialogFragment dialog = new ThemeDialogFragment(contentView, overlayView, new HostHolder(this));
+				ThemeDialogFragment dialog = new ThemeDialogFragment(headerView, drawerPanel, new HostHolder(this));
                 dialog.show(activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName());
             }
 		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.selectColor))) {
@@ -232,9 +232,9 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 			rateSheet.addOkButton(new ShareClickListener(act));
 			rateSheet.show();
 		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.moreApps))) {
-			// The r.i result on packageName decides whether the confirm button runs the network
-			// request or hands packageName to MessageClickListener.
-			if (r.i(packageName)) {
+			// The r.i result on devId decides whether the confirm button runs the network
+			// request or hands devId to MessageClickListener.
+			if (r.i(devId)) {
 				final Activity act = activity;
 
 				ActionSheet rateSheet = new ActionSheet(act);
@@ -243,14 +243,12 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 				rateSheet.addOkButton(new InternetCheckListener(act));
 				rateSheet.show();
 			} else {
-				String url = packageName;
 				final Activity act = activity;
-				final String message = url;
 
 				ActionSheet rateSheet = new ActionSheet(act);
 				String message1 = act.getString(StringIds.moreAppsConfirm);
 				rateSheet.addHeader(message1);
-				rateSheet.addOkButton(new MessageClickListener(act, message));
+				rateSheet.addOkButton(new MessageClickListener(act, devId));
 				rateSheet.show();
 			}
 		} else if (((MenuItem2) items.get(position)).title.equals(activity.getString(StringIds.contactUs))) {

@@ -7,19 +7,19 @@ import android.view.View;
 import b.b.k.r;
 
 /**
- * Hands the fixed message to r.a when clicked.
+ * Opens the developer page of devId (r.a) when clicked.
  */
 public final class MessageClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final String message;
+    public final String devId;
 
-    public MessageClickListener(Activity activity, String message) {
+    public MessageClickListener(Activity activity, String devId) {
         this.activity = activity;
-        this.message = message;
+        this.devId = devId;
     }
 
     @Override
     public void onClick(View view) {
-        r.a((Context) activity, message);
+        r.a((Context) activity, devId);
     }
 }

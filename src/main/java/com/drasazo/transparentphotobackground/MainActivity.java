@@ -348,7 +348,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         View leftLayout = findViewById(R.id.layoutLeft);
         View headerView = findViewById(R.id.header);
         ThemeChangeListener themeListener = new ThemeChangeListener() {};
-        MenuListener colorListener = new MenuListener() {};
+        MenuListener menuListener = new MenuListener() {};
         r.a(this, leftLayout);
         // Drawer items: section headers use icon 0 and the header flag. Fullscreen and exit
         // confirmation are toggles that show their stored state.
@@ -366,7 +366,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         MenuAdapter adapter = new MenuAdapter(this, list);
         ListView menuList = (ListView) leftLayout.findViewById(getResources().getIdentifier("lvLeft", "id", getPackageName()));
         menuList.setAdapter(adapter);
-        menuList.setOnItemClickListener(new DrawerItemClickListener(colorListener, list, adapter, this, headerView, leftLayout, themeListener, null));
+        menuList.setOnItemClickListener(new DrawerItemClickListener(menuListener, list, adapter, this, headerView, leftLayout, themeListener, null));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -788,7 +788,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Handed to the drawer listener as its colour holder: the theme and colour dialogs reach this
+     * Handed to the drawer listener as its theme holder: the theme and colour dialogs reach this
      * activity through outer to apply the new theme.
      */
     public class ThemeChangeListener implements Tag {

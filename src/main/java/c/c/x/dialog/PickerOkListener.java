@@ -49,10 +49,10 @@ public class PickerOkListener implements View.OnClickListener {
                 // was stored.
                 window.setStatusBarColor(r.b((Context) callback.owner.activity));
             }
-            ToolbarUtils.setupToolbar(callback.owner.activity, callback.owner.contentView);
-            r.a(callback.owner.activity, callback.owner.overlayView);
+            ToolbarUtils.setupToolbar(callback.owner.activity, callback.owner.headerView);
+            r.a(callback.owner.activity, callback.owner.drawerPanel);
             callback.owner.adapter.notifyDataSetChanged();
-            ((MainActivity.ThemeChangeListener) callback.owner.colorHolder).outer.applyTheme();
+            ((MainActivity.ThemeChangeListener) callback.owner.themeHolder).outer.applyTheme();
         }
     }
 }
