@@ -171,8 +171,8 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
             }
             case R.id.layoutRatio: {
                 // configure
-                String inputImagePath = r.h((Context) activity) + File.separator + ".cacheBackground";
-                new File(inputImagePath).mkdirs();
+                String cacheDirPath = r.h((Context) activity) + File.separator + ".cacheBackground";
+                new File(cacheDirPath).mkdirs();
 
                 // read only the image bounds
                 BitmapFactory.Options options = new BitmapFactory.Options();

@@ -70,13 +70,13 @@ public class MenuAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         MenuItem2 item = this.items.get(position);
-        int selectColor;
+        int backgroundRes;
         // Both resources are picked here; the unselected one replaces the selected one below when
         // the item is not selected.
         if (r.p(this.activity)) {
-            selectColor = DrawableResources.list_selector_selected;
+            backgroundRes = DrawableResources.list_selector_selected;
         } else {
-            selectColor = DrawableResources.list_selector_dark_selected;
+            backgroundRes = DrawableResources.list_selector_dark_selected;
         }
         int selector;
         if (r.p(this.activity)) {
@@ -88,11 +88,10 @@ public class MenuAdapter extends BaseAdapter {
         // row can switch kind.
         holder.titleLayout.setVisibility(item.isHeader ? View.VISIBLE : View.GONE);
         holder.itemLayout.setVisibility(item.isHeader ? View.GONE : View.VISIBLE);
-        RelativeLayout relativeLayout = holder.itemLayout;
         if (!item.selected) {
-            selectColor = selector;
+            backgroundRes = selector;
         }
-        relativeLayout.setBackgroundResource(selectColor);
+        holder.itemLayout.setBackgroundResource(backgroundRes);
         holder.titleText.setText(item.title);
         holder.itemText.setText(item.title);
         // Both description views are shown or hidden together, since either section may be

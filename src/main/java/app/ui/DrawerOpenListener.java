@@ -16,8 +16,8 @@ public class DrawerOpenListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public DrawerOpenListener(MainActivity a) {
-        this.activity = a;
+    public DrawerOpenListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

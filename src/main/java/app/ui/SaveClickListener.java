@@ -21,8 +21,8 @@ public class SaveClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public SaveClickListener(MainActivity a) {
-        this.activity = a;
+    public SaveClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

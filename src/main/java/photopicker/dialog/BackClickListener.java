@@ -11,13 +11,13 @@ public class BackClickListener implements View.OnClickListener
 {
     // properties
 
-    public final PickerDialogFragment activity;
+    public final PickerDialogFragment picker;
 
     // functions
 
-    public BackClickListener(PickerDialogFragment activity)
+    public BackClickListener(PickerDialogFragment picker)
     {
-        this.activity = activity;
+        this.picker = picker;
     }
 
     // override functions
@@ -28,6 +28,6 @@ public class BackClickListener implements View.OnClickListener
         // Runs before navigation, so it still happens when this click closes the dialog.
         r.a(v);
 
-        PickerDialogFragment.goBack(activity);
+        PickerDialogFragment.goBack(picker);
     }
 }

@@ -11,13 +11,13 @@ public class DoneClickListener implements View.OnClickListener
 {
     // properties
 
-    public final PickerDialogFragment activity;
+    public final PickerDialogFragment picker;
 
     // functions
 
-    public DoneClickListener(PickerDialogFragment activity)
+    public DoneClickListener(PickerDialogFragment picker)
     {
-        this.activity = activity;
+        this.picker = picker;
     }
 
     @Override
@@ -27,9 +27,9 @@ public class DoneClickListener implements View.OnClickListener
 
         // The same list object is handed to the listener. goBack clears it later, so a listener
         // that keeps it should copy it.
-        if (activity.listener != null)
-            activity.listener.onPhotosSelected(activity.photos);
+        if (picker.listener != null)
+            picker.listener.onPhotosSelected(picker.photos);
 
-        activity.dismiss();
+        picker.dismiss();
     }
 }

@@ -57,7 +57,7 @@ public class FolderAdapter extends BaseAdapter {
 			view = inflater.inflate(LayoutResources.photo_picker_item_folder, null);
 			holder.layout = view.findViewById(IdResources.layoutParent);
 			holder.cover = (ImageView) view.findViewById(IdResources.iv);
-			holder.check = (ImageView) view.findViewById(IdResources.ivRight);
+			holder.arrow = (ImageView) view.findViewById(IdResources.ivRight);
 			holder.title = (TextView) view.findViewById(IdResources.tvTitle);
 			holder.count = (TextView) view.findViewById(IdResources.tvCount);
 			view.setTag(holder);
@@ -79,11 +79,11 @@ public class FolderAdapter extends BaseAdapter {
 		// The row background follows a theme check, picking the light or dark list selector.
 		holder.layout.setBackgroundResource(r.p(activity) ? DrawableResources.list_selector : DrawableResources.list_selector_dark);
 
-		// Text colours and the check icon are reapplied on every bind, since recycled rows may
+		// Text colours and the arrow icon are reapplied on every bind, since recycled rows may
 		// carry an older style.
 		r.a(activity, holder.title);
 		r.b(activity, holder.count);
-		r.c(activity, holder.check);
+		r.c(activity, holder.arrow);
 
 		return view;
 	}
@@ -91,7 +91,7 @@ public class FolderAdapter extends BaseAdapter {
 	public static class FolderViewHolder {
 		public View layout;
 		public ImageView cover;
-		public ImageView check;
+		public ImageView arrow;
 		public TextView title;
 		public TextView count;
 	}

@@ -130,12 +130,12 @@ public class MediaPagerAdapter extends PagerAdapter {
 
     // Decodes the image off the UI thread, then shows it on the UI thread.
     public static class BitmapLoadTask implements Runnable {
-        public final MediaPagerAdapter pager;
+        public final MediaPagerAdapter adapter;
         public final MediaFile item;
         public final PinchImageView imageView;
 
-        public BitmapLoadTask(MediaPagerAdapter pager, MediaFile item, PinchImageView imageView) {
-            this.pager = pager;
+        public BitmapLoadTask(MediaPagerAdapter adapter, MediaFile item, PinchImageView imageView) {
+            this.adapter = adapter;
             this.item = item;
             this.imageView = imageView;
         }
@@ -144,8 +144,8 @@ public class MediaPagerAdapter extends PagerAdapter {
         public void run() {
             // This runs on a worker thread, so it must not touch any views. Views are updated only
             // through runOnUiThread.
-            Bitmap bitmap = r.a(item.file.getPath(), r.i(pager.activity));
-            pager.activity.runOnUiThread(new BitmapShowTask(this, bitmap));
+            Bitmap bitmap = r.a(item.file.getPath(), r.i(adapter.activity));
+            adapter.activity.runOnUiThread(new BitmapShowTask(this, bitmap));
         }
 
         public class BitmapShowTask implements Runnable {
@@ -163,7 +163,7 @@ public class MediaPagerAdapter extends PagerAdapter {
                 // attached, so the slide does not react to taps.
                 if (bitmap != null) {
                     loadTask.imageView.setImageBitmap(bitmap);
-                    loadTask.imageView.setOnClickListener(loadTask.pager.clickListener);
+                    loadTask.imageView.setOnClickListener(loadTask.adapter.clickListener);
                 } else {
                     loadTask.imageView.setImageResource(DrawableResources.ic_xxl_link_broken_gray_padding_20);
                 }

@@ -32,7 +32,7 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
     public OnCropListener listener;
 
     public interface OnCropListener {
-        void onCropped(CropTask t);
+        void onCropped(CropTask task);
     }
 
     public CropTask(OnCropListener listener, BitmapSource cropSelection, Bitmap source, Bitmap output, float offsetX, float offsetY, int mode) {
@@ -250,7 +250,7 @@ public class CropTask extends AsyncTask<Void, Void, Bitmap> {
             Utils.drawBitmapAt(new Canvas(this.output), src, offXAligned, offYAligned);
         }
         // The bitmap is handed over through result, and doInBackground returns null.
-        // onPostExecute's argument is therefore always null, and listeners must read t.result.
+        // onPostExecute's argument is therefore always null, and listeners must read task.result.
         this.result = this.output;
         return null;
     }

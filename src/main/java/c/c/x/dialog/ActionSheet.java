@@ -42,7 +42,7 @@ public class ActionSheet {
     public LinearLayout container;
 
     public interface DismissListener {
-        void onDismiss2();
+        void onDismiss();
     }
 
     public ActionSheet(Activity activity) {
@@ -193,7 +193,7 @@ public class ActionSheet {
         this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (dismissListener != null) dismissListener.onDismiss2();
+                if (dismissListener != null) dismissListener.onDismiss();
             }
         });
         this.dialog.show();
