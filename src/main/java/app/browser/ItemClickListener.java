@@ -19,15 +19,8 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
       if(this.fragment.selectedCount == 0) {
          FileBrowserFragment.openViewer(this.fragment, position);
       } else {
-         MediaFile item = (MediaFile)this.fragment.items.get(position);
-         boolean newState;
-         if(!item.selected) {
-            newState = true;
-         } else {
-            newState = false;
-         }
-
-         item.selected = newState;
+         MediaFile item = this.fragment.items.get(position);
+         item.selected = !item.selected;
          this.fragment.adapter.notifyDataSetChanged();
          this.fragment.updateHeader();
       }

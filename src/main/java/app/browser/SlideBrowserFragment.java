@@ -118,22 +118,18 @@ public class SlideBrowserFragment extends DialogFragment implements View.OnClick
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getEventTime() - SlideBrowserFragment.this.lastTouchTime <= 100) {
                 // The footer follows the header's state rather than its own.
                 if (SlideBrowserFragment.this.header.getVisibility() == View.VISIBLE) {
-                    SlideBrowserFragment headerOwner = SlideBrowserFragment.this;
                     // On hiding, the fade-out starts before the view is set GONE so the animation
                     // still plays.
-                    headerOwner.header.startAnimation(AnimationUtils.loadAnimation(headerOwner.activity, android.R.anim.fade_out));
+                    SlideBrowserFragment.this.header.startAnimation(AnimationUtils.loadAnimation(SlideBrowserFragment.this.activity, android.R.anim.fade_out));
                     SlideBrowserFragment.this.header.setVisibility(View.GONE);
-                    SlideBrowserFragment footerOwner = SlideBrowserFragment.this;
-                    footerOwner.footer.startAnimation(AnimationUtils.loadAnimation(footerOwner.activity, android.R.anim.fade_out));
+                    SlideBrowserFragment.this.footer.startAnimation(AnimationUtils.loadAnimation(SlideBrowserFragment.this.activity, android.R.anim.fade_out));
                     SlideBrowserFragment.this.footer.setVisibility(View.GONE);
                 } else {
                     // On showing, the view is made visible first so the fade-in is drawn.
                     SlideBrowserFragment.this.header.setVisibility(View.VISIBLE);
-                    SlideBrowserFragment headerOwner = SlideBrowserFragment.this;
-                    headerOwner.header.startAnimation(AnimationUtils.loadAnimation(headerOwner.activity, android.R.anim.fade_in));
+                    SlideBrowserFragment.this.header.startAnimation(AnimationUtils.loadAnimation(SlideBrowserFragment.this.activity, android.R.anim.fade_in));
                     SlideBrowserFragment.this.footer.setVisibility(View.VISIBLE);
-                    SlideBrowserFragment footerOwner = SlideBrowserFragment.this;
-                    footerOwner.footer.startAnimation(AnimationUtils.loadAnimation(footerOwner.activity, android.R.anim.fade_in));
+                    SlideBrowserFragment.this.footer.startAnimation(AnimationUtils.loadAnimation(SlideBrowserFragment.this.activity, android.R.anim.fade_in));
                 }
             }
             // Returning false leaves the event to the page view, so zoom and swipe still work.
@@ -157,16 +153,13 @@ public class SlideBrowserFragment extends DialogFragment implements View.OnClick
             sheet.addOkButton(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    SlideBrowserFragment fragment = SlideBrowserFragment.this;
                     // The file is deleted first, then the media item is passed to the second call,
                     // then the callback gets the index before the dialog closes.
-                    r.a(new File(fragment.items.get(fragment.position).file.getPath()));
-                    SlideBrowserFragment fragment2 = SlideBrowserFragment.this;
-                    r.c(fragment2.activity, fragment2.items.get(fragment2.position).file);
-                    SlideBrowserFragment fragment3 = SlideBrowserFragment.this;
-                    PhotoBrowserFragment.DeleteCallback deleteCallback = fragment3.callback;
+                    r.a(new File(items.get(position).file.getPath()));
+                    r.c(activity, items.get(position).file);
+                    PhotoBrowserFragment.DeleteCallback deleteCallback = callback;
                     if (deleteCallback != null) {
-                        deleteCallback.onItemDeleted(fragment3.position);
+                        deleteCallback.onItemDeleted(position);
                     }
                     SlideBrowserFragment.this.dismiss();
                 }

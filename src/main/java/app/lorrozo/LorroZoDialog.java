@@ -87,7 +87,7 @@ public class LorroZoDialog extends DialogFragment implements View.OnClickListene
                         // up.
                         loading.dismiss();
                         if (bitmap != null) {
-                            ((ToolbarUtils) null).fitAspectRatio(maxLayout.getWidth(), maxLayout.getHeight(), bitmap.getWidth(), bitmap.getHeight(), dataLayout);
+                            ToolbarUtils.fitAspectRatio(maxLayout.getWidth(), maxLayout.getHeight(), bitmap.getWidth(), bitmap.getHeight(), dataLayout);
                             imageView.setImageBitmap(bitmap);
                         } else {
                             r.e(activity);
