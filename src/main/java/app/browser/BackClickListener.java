@@ -2,8 +2,6 @@ package app.browser;
 
 import android.view.View;
 
-import app.media.MediaFile;
-
 import b.b.k.r;
 
 /**
@@ -22,7 +20,7 @@ public class BackClickListener implements View.OnClickListener {
          this.fragment.dismiss();
       } else {
          for(int i = 0; i < this.fragment.items.size(); ++i) {
-            ((MediaFile)this.fragment.items.get(i)).selected = false;
+            this.fragment.items.get(i).selected = false;
          }
 
          this.fragment.adapter.notifyDataSetChanged();

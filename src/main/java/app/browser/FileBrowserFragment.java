@@ -77,7 +77,7 @@ public class FileBrowserFragment extends DialogFragment {
       selectedCount = 0;
 
       for (int i = 0; i < items.size(); ++i) {
-         MediaFile mediaFile = (MediaFile) items.get(i);
+         MediaFile mediaFile = items.get(i);
          if(mediaFile.selected) {
             ++selectedCount;
          }
@@ -100,7 +100,7 @@ public class FileBrowserFragment extends DialogFragment {
       // Each removal shifts the list, so the loop stops after one item and a fresh pass starts;
       // this keeps indexes valid, and the depth of the recursion equals the selected count.
       for (int i = 0; i < items.size(); ++i) {
-         final MediaFile m = (MediaFile) items.get(i);
+         final MediaFile m = items.get(i);
          if(m.selected) {
             items.remove(m);
             adapter.notifyDataSetChanged();

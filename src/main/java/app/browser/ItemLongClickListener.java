@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.PopupMenu;
 
 import app.resources.StringIds;
-import app.media.MediaFile;
 import c.c.x.dialog.ActionSheet;
 
 import b.b.k.r;
@@ -35,13 +34,13 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
                     if (item.getTitle().equals(browser.getString(StringIds.open))) {
                         FileBrowserFragment.openViewer(ItemLongClickListener.this.browser, position);
                     } else if (item.getTitle().equals(browser.getString(StringIds.select))) {
-                        ((MediaFile) browser.items.get(position)).selected = true;
+                        browser.items.get(position).selected = true;
                         browser.adapter.notifyDataSetChanged();
                         browser.updateHeader();
                     } else if (item.getTitle().equals(browser.getString(StringIds.info))) {
                         // Info gets a new File made from the item's path, not the item's own File
                         // object.
-                        r.b(browser.activity, new File(((MediaFile) browser.items.get(position)).file.getPath()));
+                        r.b(browser.activity, new File(browser.items.get(position).file.getPath()));
                     } else if (item.getTitle().equals(browser.getString(StringIds.delete))) {
                         final ActionSheet actionSheet = new ActionSheet(browser.activity);
                         actionSheet.addHeader(browser.activity.getString(StringIds.confirmDeleteItem));
@@ -50,8 +49,8 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
                                 // `position` was fixed when the menu was built; if the list
                                 // changes before OK is pressed, this acts on whatever item now
                                 // sits at that index.
-                                r.a(new File(((MediaFile) browser.items.get(position)).file.getPath()));
-                                r.c(browser.activity, ((MediaFile) browser.items.get(position)).file);
+                                r.a(new File(browser.items.get(position).file.getPath()));
+                                r.c(browser.activity, browser.items.get(position).file);
                                 // Removal comes after both file calls, since they read the item at
                                 // this index.
                                 browser.items.remove(position);

@@ -56,7 +56,7 @@ public class MoreClickListener implements View.OnClickListener {
                         }
                     } else if (item.getTitle().equals(fragment.getString(StringIds.selectAll))) {
                         for (int i = 0; i < fragment.items.size(); ++i) {
-                            ((MediaFile) fragment.items.get(i)).selected = true;
+                            fragment.items.get(i).selected = true;
                         }
 
                         fragment.adapter.notifyDataSetChanged();
