@@ -151,7 +151,8 @@ public class PickerBrowserFragment extends DialogFragment implements View.OnClic
     }
 
     /**
-     * Items, the starting index and the callback must be set before f() builds the dialog.
+     * Items, the starting index and the callback must be set before onCreateDialog() builds the
+     * dialog.
      */
     public PickerBrowserFragment(List<FileEntry> items, int position, SelectionCallback callback) {
         this.items = items;

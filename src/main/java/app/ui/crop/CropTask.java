@@ -16,7 +16,7 @@ import app.gradient.BitmapSource;
 import app.util.Utils;
 
 /**
- * Background crop. Mode 1 (MODE_CUT, MainActivity's eraser) clears the selection area out of
+ * Background crop. Mode 1 (MainActivity's eraser) clears the selection area out of
  * output. Any other mode copies the selected region of source onto output at the offset.
  */
 public class CropTask extends AsyncTask<Void, Void, Bitmap> {
