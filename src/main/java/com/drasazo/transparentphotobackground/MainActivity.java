@@ -537,10 +537,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             if (r.n(activity)) {
                 // Ask for confirmation before leaving the app
                 ProgressDialogHolder sheet = new ProgressDialogHolder(activity);
-                ExitClickListener dontShowAgainListener = new ExitClickListener(activity);
-                String dontShowAgainText = activity.getString(StringIds.dontShowThisAgain);
-                sheet.listener = dontShowAgainListener;
-                sheet.actionText = dontShowAgainText;
+                sheet.listener = new ExitClickListener(activity);
+                sheet.actionText = activity.getString(StringIds.dontShowThisAgain);
                 (sheet.dialog = r.a(sheet.activity, StyleRes.dialogAnimFadeInOut)).setContentView(LayoutResources.action_sheet_popup_full);
                 sheet.dialog.setCancelable(sheet.cancelable);
                 View contentView = sheet.dialog.findViewById(IdResources.layoutContent);
@@ -565,8 +563,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // The sheet's content area takes two fifths of the screen height.
                 contentView.getLayoutParams().height = sheet.activity.getResources().getDisplayMetrics().heightPixels / 5 * 2;
                 contentView.requestLayout();
-                r.a((Context) sheet.activity, (View) sheet.dialog.findViewById(IdResources.layoutParent));
-                r.c((Context) sheet.activity, (View) sheet.dialog.findViewById(IdResources.viewLine));
+                r.a((Context) sheet.activity, sheet.dialog.findViewById(IdResources.layoutParent));
+                r.c((Context) sheet.activity, sheet.dialog.findViewById(IdResources.viewLine));
                 r.a(sheet.activity, sheet.spinnerView);
                 r.a(sheet.activity, sheet.messageView);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
