@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Dialog listing the image, video and audio files of one folder; an item's `selected` flag marks
- * it as selected.
+ * Dialog listing the image, video and audio files of one folder; items are picked through their
+ * `selected` flag.
  */
 public class FileBrowserFragment extends DialogFragment {
    public Activity activity;
@@ -45,7 +45,7 @@ public class FileBrowserFragment extends DialogFragment {
    public ImageView rightButton;
    public TextView titleView;
    /**
-    * Count of items whose `selected` flag is set; it is nonzero only while selection mode is on, and
+    * Count of items whose `selected` flag is set; nonzero only while selection mode is on, and
     * updateHeader keeps it in step.
     */
    public int selectedCount = 0;
