@@ -8,15 +8,11 @@ import android.content.Context;
  * does nothing.
  */
 public final class InterstitialAd {
-    public final Context context;
-    public String adUnitId;
-
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
+    /** No ad service is reachable, so the unit id is not sent anywhere. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads an ad: nothing is served here. */
